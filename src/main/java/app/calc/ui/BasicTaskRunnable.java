@@ -1,0 +1,184 @@
+package app.calc.ui;
+
+import A1.A_2;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.RemoteException;
+import android.util.DisplayMetrics;
+import android.view.Display;
+
+import com.bribevan.citizencalculator.Basic;
+import com.google.android.gms.internal.ads.Ze;
+import com.google.android.gms.internal.ads.nc;
+
+import f1.L;
+import f1.t_2;
+
+public final class BasicTaskRunnable implements Runnable {
+
+    /**
+     * The mode of Runnable to be implemented
+     * 0: Show the prepared full-screen ad or reward prompt
+     * 1: Run mode 0 on the UI thread
+     * 2: Load the banner and prepare a full-screen ad
+     * otherwise: Reset replay state and restore the display value
+     */
+    public final int mode;
+    public final Basic activity;
+
+    public BasicTaskRunnable(Basic activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        switch (mode) {
+            // Show the prepared full-screen ad or reward prompt
+            case 0:
+                // equalsFlag is cleared only after a prompt is actually shown, so a missed prompt
+                // stays pending.
+                if (activity.equalsFlag) {
+                    // Show the loaded interstitial ad
+                    if (activity.defaultState == 'i') {
+                        k1.a_2 adView = activity.adView;
+                        // With no loaded ad, nothing happens and equalsFlag stays set for a later
+                        // try.
+                        if (adView != null) {
+                            AdCallback fullScreenContentCallback =
+                                    new AdCallback(0, activity);
+                            nc interstitial = (nc) adView;
+                            try {
+                                // The callback is attached before showing so AdCallback kind 0 can
+                                // clear adView; with a null client no callback is attached.
+                                L client = interstitial.c;
+                                if (client != null) {
+                                    client.N0(new t_2(fullScreenContentCallback));
+                                }
+                            } catch (RemoteException e) {
+                                j1.j.k("#007 Could not call remote method.", e);
+                            }
+                            activity.adView.b(activity);
+                            // Mode 2 reads these three values to decide when the next prompt is
+                            // prepared.
+                            SharedPreferences.Editor editor = activity.savedDataPrefs.edit();
+                            editor.putLong("date_adPrompt", System.currentTimeMillis());
+                            editor.putInt("count_adPrompt", activity.adCounter+1);
+                            editor.putInt("count_calcOp", 0);
+                            editor.commit();
+                            activity.equalsFlag = false;
+                        }
+                    } else if (activity.defaultState == 'r') {
+                        // Offer the loaded rewarded ad in a dialog
+                        if (activity.interstitialAd != null && !activity.isFinishing() && !activity.isDestroyed()) {
+                            // A dialog cannot be shown on a finishing or destroyed activity.
+                            A_2 adDialogBuilder = new A_2(activity);
+                            String title = activity.getString(2131820621);
+                            i.d_2 params = (i.d_2) adDialogBuilder.j_2;
+                            params.d = title;
+                            Context context = params.a;
+                            params.f = context.getText(2131820620);
+                            params.c = activity.getApplicationInfo().loadIcon(activity.getPackageManager());
+                            // The positive button shows the rewarded ad; the negative one discards
+                            // it.
+                            AdPromptDialogListener positiveListener = new AdPromptDialogListener(activity, 1);
+                            params.g = context.getText(2131820812);
+                            params.h = positiveListener;
+                            AdPromptDialogListener negativeListener = new AdPromptDialogListener(activity, 0);
+                            params.i = params.a.getText(2131820808);
+                            params.j = negativeListener;
+                            // Display the alert dialog on interface
+                            adDialogBuilder.b().show();
+                            SharedPreferences.Editor editor = activity.savedDataPrefs.edit();
+                            editor.putLong("date_adPrompt", System.currentTimeMillis());
+                            editor.putInt("count_adPrompt", activity.adCounter+1);
+                            editor.putInt("count_calcOp", 0);
+                            editor.commit();
+                            activity.equalsFlag = false;
+                        }
+                    }
+                }
+                break;
+            // Run mode 0 on the UI thread
+            case 1:
+                // Lets mode 0 be triggered off the UI thread, since it shows ads and dialogs.
+                activity.runOnUiThread(new BasicTaskRunnable(activity, 0));
+                break;
+            // Load the banner and prepare a full-screen ad
+            case 2:
+                // The reward sets noad_until; until it passes, neither the banner nor a
+                // full-screen ad is prepared, and 0 lets ads through.
+                long frozenUntil = activity.savedDataPrefs.getLong("noad_until", 0);
+                if (System.currentTimeMillis() > frozenUntil) {
+                    activity.adController = new Z0.i_2(activity);
+                    activity.adController.setAdUnitId(activity.getString(2131820632));
+                    activity.adContainer.addView(activity.adController);
+                    Z0.g adRequest = new Z0.g(new Z0.f_2(1));
+                    // Banner sized to the screen width in dp
+                    Display defaultDisplay = activity.getWindowManager().getDefaultDisplay();
+                    DisplayMetrics metrics = new DisplayMetrics();
+                    defaultDisplay.getMetrics(metrics);
+                    // Pixels over density gives dp, e.g. 1080 px at density 2.625 gives 411 dp.
+                    Z0.h_2 adSize = Z0.h_2.a(activity, (int) (metrics.widthPixels / metrics.density));
+                    activity.adController.setAdSize(adSize);
+                    activity.adController.a(adRequest);
+
+                    activity.unusedCounter = activity.savedDataPrefs.getInt("count_calcOp", 0);
+                    activity.pendingTimestamp = activity.savedDataPrefs.getLong("date_adPrompt", 0);
+                    activity.adCounter = activity.savedDataPrefs.getInt("count_adPrompt", 0);
+                    // On first run the clock starts and nothing is prepared; later, integer days
+                    // must exceed 1 (two full days, so 47 hours is not enough) or calculations
+                    // must exceed 5.
+                    if (activity.pendingTimestamp == 0) {
+                        SharedPreferences.Editor editor = activity.savedDataPrefs.edit();
+                        editor.putLong("date_adPrompt", System.currentTimeMillis());
+                        editor.putInt("count_adPrompt", 0);
+                        editor.commit();
+                    } else if ((System.currentTimeMillis() - activity.pendingTimestamp) / 86400000L > 1
+                            || activity.unusedCounter > 5) {
+                        // Prepare a full-screen ad after two days or more than 5 calculations
+                        activity.reviewShown = true;
+
+                        // The prompt counter alternates the kind: 0 gives interstitial, 1
+                        // rewarded, 2 interstitial, and so on.
+                        if (activity.adCounter > 0 && activity.adCounter%2 == 1) {
+                            // Odd prompt counts load a rewarded ad
+                            activity.defaultState = 'r';
+                            // defaultState is set before loading so mode 0 shows the matching
+                            // kind; the ad arrives later through the load callback.
+                            Z0.g prReq = new Z0.g(new Z0.f_2(1));
+                            Ze.a(activity, activity.getString(2131820634), prReq, new RewardedAdLoadCallback(this));
+                        } else {
+                            // Otherwise load an interstitial ad
+                            activity.defaultState = 'i';
+                            Z0.g pgReq = new Z0.g(new Z0.f_2(1));
+                            k1.a_2.a(activity, activity.getResources().getString(2131820633), pgReq,
+                                    new InterstitialLoadCallback(this));
+                        }
+                    }
+                }
+                break;
+            default:
+                // Ends replay; savedValue must parse as a double in states 'n' and 'o'.
+                activity.repLabel.setText("");
+                activity.autoPlaying = false;
+                activity.replaying = false;
+                if (activity.inputState == '=') {
+                    activity.expressionLabel.setText("");
+                }
+                // Restore the saved value as the current input
+                if (activity.inputState == 'n') {
+                    activity.currentInput = activity.savedValue;
+                    activity.resultDisplay.setText(activity.formatter.formatNumber(Double.valueOf(activity.currentInput)));
+                    activity.expressionLabel.setText("");
+                }
+                // Show the saved value and reset the current input
+                if (activity.inputState == 'o') {
+                    activity.currentInput = "0";
+                    activity.resultDisplay.setText(activity.formatter.formatNumber(Double.valueOf(activity.savedValue)));
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.calc.ui;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.widget.EditText;
+
+import i1.H_2;
+
+/**
+ * Saves an edited tax rate (mode 0) or shares text through a chooser (mode 1).
+ */
+public final class TaxOrShareDialogListener implements DialogInterface.OnClickListener {
+
+    public final int mode;
+    public final Object target;
+    public final Object value;
+
+    /**
+     * Here value holds the TaxRateEditor and target the EditText; onClick casts them back the same
+     * way.
+     */
+    public TaxOrShareDialogListener(TaxRateEditor target, EditText editor) {
+        this.mode = 0;
+        this.value = target;
+        this.target = editor;
+    }
+
+    public TaxOrShareDialogListener(i1.g target, String value) {
+        this.mode = 1;
+        this.target = target;
+        this.value = value;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int id) {
+        switch (mode) {
+            case 0:
+                TaxRateEditor tax = (TaxRateEditor) value;
+                // Writes to the currently selected slot, "tax" + taxDefault, defaulting to slot 1.
+                int i = tax.activity.savedDataPrefs.getInt("taxDefault", 1);
+                EditText x = (EditText) target;
+                // Empty text or a lone "." is saved as "0" so TaxButtonListener's Double.valueOf
+                // can parse it.
+                String newtaxValue = x.getText().length() > 0 && !x.getText().toString().equals(".") ?
+                        x.getText().toString() : "0";
+                SharedPreferences.Editor editor = tax.activity.savedDataPrefs.edit();
+                editor.putString("tax" + i, newtaxValue);
+                editor.commit();
+                dialog.dismiss();
+                break;
+            default:
+                i1.g share = (i1.g) target;
+                H_2 googleApiAvailability = e1.l_2.C.c;
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                shareIntent.setType("text/plain");
+                shareIntent.putExtra(Intent.EXTRA_TEXT, (String) value);
+                Intent chooser = Intent.createChooser(shareIntent, "Share via");
+                H_2.u(share.a, chooser);
+                break;
+        }
+    }
+}

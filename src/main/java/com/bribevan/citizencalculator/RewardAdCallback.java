@@ -1,0 +1,34 @@
+package com.bribevan.citizencalculator;
+
+import Z0.l_2;
+
+import androidx.preference.Preference;
+
+import com.google.android.gms.internal.ads.Ze;
+
+public final class RewardAdCallback extends k1.b_2 {
+
+    public final CalcMenu.SettingsFragment fragment;
+
+    public RewardAdCallback(CalcMenu.SettingsFragment f) {
+        fragment = f;
+    }
+
+    /**
+     * Runs with the load error and drops any stored ad, so the reward entry cannot use a stale
+     * one.
+     */
+    @Override
+    public final void b(l_2 loadAdError) {
+        fragment.mRewardedAd = null;
+    }
+
+    @Override
+    public final void d(Object rewardedAd) {
+        // Keeps the loaded ad for the reward click, then retitles the entry to invite watching.
+        fragment.mRewardedAd = (Ze) rewardedAd;
+        Preference reward = fragment.Q("reward");
+        reward.u("\u25b6\ufe0f");
+        reward.v(fragment.m(R.string.reward_watch));
+    }
+}
