@@ -43,9 +43,9 @@ public final class CarouselDecoration extends ListDecoration {
       // Draws along the y axis when C0() is true and along the x axis otherwise, with both ends
       // taken from q.
       if (((CarouselLayoutManager)recyclerView.getLayoutManager()).C0()) {
-        canvas.drawLine(0.0f, ((CarouselLayoutManager)recyclerView.getLayoutManager()).q.e(), 0.0f, ((CarouselLayoutManager)recyclerView.getLayoutManager()).q.a(), this.paint);
+        canvas.drawLine(0.0f, ((CarouselLayoutManager)recyclerView.getLayoutManager()).q.getChildSize(), 0.0f, ((CarouselLayoutManager)recyclerView.getLayoutManager()).q.getEnd(), this.paint);
       } else {
-        canvas.drawLine(((CarouselLayoutManager)recyclerView.getLayoutManager()).q.b(), 0.0f, ((CarouselLayoutManager)recyclerView.getLayoutManager()).q.c(), 0.0f, this.paint);
+        canvas.drawLine(((CarouselLayoutManager)recyclerView.getLayoutManager()).q.getStart(), 0.0f, ((CarouselLayoutManager)recyclerView.getLayoutManager()).q.getPaddedEnd(), 0.0f, this.paint);
       }
     }
   }

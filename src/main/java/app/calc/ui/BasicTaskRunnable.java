@@ -1,6 +1,7 @@
 package app.calc.ui;
 
-import A1.A_2;
+import compat.AlertParams;
+import dialogs.DialogBuilder;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -73,23 +74,23 @@ public final class BasicTaskRunnable implements Runnable {
                         // Offer the loaded rewarded ad in a dialog
                         if (activity.interstitialAd != null && !activity.isFinishing() && !activity.isDestroyed()) {
                             // A dialog cannot be shown on a finishing or destroyed activity.
-                            A_2 adDialogBuilder = new A_2(activity);
+                            DialogBuilder adDialogBuilder = new DialogBuilder(activity);
                             String title = activity.getString(2131820621);
-                            i.d_2 params = (i.d_2) adDialogBuilder.j_2;
-                            params.d = title;
-                            Context context = params.a;
-                            params.f = context.getText(2131820620);
-                            params.c = activity.getApplicationInfo().loadIcon(activity.getPackageManager());
+                            AlertParams params = (AlertParams) adDialogBuilder.params;
+                            params.title = title;
+                            Context context = params.context;
+                            params.message = context.getText(2131820620);
+                            params.icon = activity.getApplicationInfo().loadIcon(activity.getPackageManager());
                             // The positive button shows the rewarded ad; the negative one discards
                             // it.
                             AdPromptDialogListener positiveListener = new AdPromptDialogListener(activity, 1);
-                            params.g = context.getText(2131820812);
-                            params.h = positiveListener;
+                            params.positiveButtonText = context.getText(2131820812);
+                            params.positiveButtonListener = positiveListener;
                             AdPromptDialogListener negativeListener = new AdPromptDialogListener(activity, 0);
-                            params.i = params.a.getText(2131820808);
-                            params.j = negativeListener;
+                            params.negativeButtonText = params.context.getText(2131820808);
+                            params.negativeButtonListener = negativeListener;
                             // Display the alert dialog on interface
-                            adDialogBuilder.b().show();
+                            adDialogBuilder.create().show();
                             SharedPreferences.Editor editor = activity.savedDataPrefs.edit();
                             editor.putLong("date_adPrompt", System.currentTimeMillis());
                             editor.putInt("count_adPrompt", activity.adCounter+1);

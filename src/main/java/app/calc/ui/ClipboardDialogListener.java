@@ -45,7 +45,7 @@ public final class ClipboardDialogListener implements DialogInterface.OnClickLis
                         if (index > -1) {
                             text = text.substring(0, index) + "E" + text.substring(index+3);
                         }
-                        text = activity.formatter.parseNumber(text);
+                        text = activity.formatter.parseToDouble(text);
                         // An empty parse result becomes "0" so Double.valueOf below gets a number.
                         if (text.isEmpty()) text = "0";
 

@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import com.bribevan.citizencalculator.Basic;
 
+import strings.ButtonIds;
+
 /**
  * Mode 0 needs extra to be the PopupWindow; any other mode needs a String, where "+" adds tax and
  * anything else extracts it.
@@ -61,7 +63,7 @@ public final class TaxButtonListener implements View.OnClickListener {
                 }
 
                 // State '\0' is handled like '=' by the paste handler.
-                activity.currentInput = activity.formatter.parseNumber(taxType) == ""?"0": activity.formatter.parseNumber(taxType);
+                activity.currentInput = activity.formatter.parseToDouble(taxType) == ""?"0": activity.formatter.parseToDouble(taxType);
                 activity.resultDisplay.setText(activity.formatter.formatNumber(Double.valueOf(activity.currentInput)));
                 activity.inputState = '\0';
                 ((PopupWindow) extra).dismiss();
@@ -100,7 +102,7 @@ public final class TaxButtonListener implements View.OnClickListener {
                 // Highlight the selected rate button
                 for (int taxIndex = 1; taxIndex <= 4; taxIndex++) {
                     // Buttons 1 to 4 must exist in anchorView; only slot x turns blue.
-                    btn = activity.getResources().getIdentifier(d.l_2.f("btn_tax", taxIndex), "id",
+                    btn = activity.getResources().getIdentifier(ButtonIds.join("btn_tax", taxIndex), "id",
                             activity.getPackageName());
                     if (taxIndex == x) {
                         ((Button) anchorView.findViewById(btn)).setTextColor(Color.BLUE);

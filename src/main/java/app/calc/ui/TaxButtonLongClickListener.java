@@ -35,13 +35,13 @@ public final class TaxButtonLongClickListener implements View.OnLongClickListene
         // A view that is none of the four buttons keeps the stored default index.
         int taxIndex = basic.savedDataPrefs.getInt("taxDefault", 1);
         int id = view.getId();
-        if (id == R.id.buttonTax1) {
+        if (id == R.id.btn_tax1) {
             taxIndex = 1;
-        } else if (id == R.id.buttonTax2) {
+        } else if (id == R.id.btn_tax2) {
             taxIndex = 2;
-        } else if (id == R.id.buttonTax3) {
+        } else if (id == R.id.btn_tax3) {
             taxIndex = 3;
-        } else if (id == R.id.buttonTax4) {
+        } else if (id == R.id.btn_tax4) {
             taxIndex = 4;
         }
         SharedPreferences.Editor edit = basic.savedDataPrefs.edit();

@@ -62,7 +62,7 @@ public final class TaxDialogDismissListener implements DialogInterface.OnDismiss
                     } else if (tax < 1.0E12d) {
                         tax = Math.round(tax * 1000.0d) / 1000.0d;
                     }
-                    ((TextView) view.findViewById(R.id.costWithTax)).setText(basic.formatter.formatNumber(Double.valueOf(basic.currentInput).doubleValue() + tax));
+                    ((TextView) view.findViewById(R.id.addTax_text)).setText(basic.formatter.formatNumber(Double.valueOf(basic.currentInput).doubleValue() + tax));
                 } else {
                     // Any other operation treats the amount as tax-inclusive and extracts the tax:
                     // 118 at 18% gives (1 - 1/1.18) × 118 = 18, so the net is 100.
@@ -75,17 +75,17 @@ public final class TaxDialogDismissListener implements DialogInterface.OnDismiss
                     } else if (tax < 1.0E12d) {
                         tax = Math.round(tax * 1000.0d) / 1000.0d;
                     }
-                    ((TextView) view.findViewById(R.id.costWithTax)).setText(basic.formatter.formatNumber(Double.valueOf(basic.currentInput).doubleValue() - tax));
+                    ((TextView) view.findViewById(R.id.addTax_text)).setText(basic.formatter.formatNumber(Double.valueOf(basic.currentInput).doubleValue() - tax));
                 }
                 // Country "IN" fills the sgst, cgst and igst fields instead of taxOnly. Both
                 // branches return, so nothing runs after this.
                 if (basic.country.equals("IN")) {
-                    ((TextView) view.findViewById(R.id.sgstvalue)).setText(basic.formatter.formatNumber(tax));
-                    ((TextView) view.findViewById(R.id.cgstvalue)).setText(basic.formatter.formatNumber(tax / 2.0d));
-                    ((TextView) view.findViewById(R.id.igstvalue)).setText(basic.formatter.formatNumber(tax / 2.0d));
+                    ((TextView) view.findViewById(R.id.tax_text)).setText(basic.formatter.formatNumber(tax));
+                    ((TextView) view.findViewById(R.id.cgstTax_text)).setText(basic.formatter.formatNumber(tax / 2.0d));
+                    ((TextView) view.findViewById(R.id.sgstTax_text)).setText(basic.formatter.formatNumber(tax / 2.0d));
                     return;
                 } else {
-                    ((TextView) view.findViewById(R.id.taxOnly)).setText(basic.formatter.formatNumber(tax));
+                    ((TextView) view.findViewById(R.id.addTax2_text)).setText(basic.formatter.formatNumber(tax));
                     return;
                 }
             }

@@ -17,10 +17,10 @@ public final class TaxOrShareDialogListener implements DialogInterface.OnClickLi
     public final Object value;
 
     /**
-     * Here value holds the TaxRateEditor and target the EditText; onClick casts them back the same
+     * Here value holds the TaxButtonLongClickListener and target the EditText; onClick casts them back the same
      * way.
      */
-    public TaxOrShareDialogListener(TaxRateEditor target, EditText editor) {
+    public TaxOrShareDialogListener(TaxButtonLongClickListener target, EditText editor) {
         this.mode = 0;
         this.value = target;
         this.target = editor;
@@ -36,7 +36,7 @@ public final class TaxOrShareDialogListener implements DialogInterface.OnClickLi
     public void onClick(DialogInterface dialog, int id) {
         switch (mode) {
             case 0:
-                TaxRateEditor tax = (TaxRateEditor) value;
+                TaxButtonLongClickListener tax = (TaxButtonLongClickListener) value;
                 // Writes to the currently selected slot, "tax" + taxDefault, defaulting to slot 1.
                 int i = tax.activity.savedDataPrefs.getInt("taxDefault", 1);
                 EditText x = (EditText) target;

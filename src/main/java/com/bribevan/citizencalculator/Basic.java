@@ -146,7 +146,7 @@ public class Basic
     public int adCounter;
     public boolean equalsFlag = false;
     public boolean reviewShown = false;
-    public char adsInitializedFlag = 'x';
+    public char defaultState = 'x';
     public String screenReturn;
     public SharedPreferences savedDataPrefs;
     public SharedPreferences settingsPrefs;

@@ -1,7 +1,7 @@
 package com.bribevan.citizencalculator;
 
-import history.HistoryViewerList_Adapter;
-import history.HistoryViewerList_Data;
+import app.calc.ui.HistoryAdapter;
+import app.calc.ui.HistoryEntry;
 
 import Z0.h_2;
 import Z0.i_2;
@@ -81,34 +81,34 @@ public class HistoryViewer extends j {
         // under "h_entry".
         prefs = getSharedPreferences("calc_history",
                 0);
-        final ArrayList<HistoryViewerList_Data> list;
-        HistoryViewerList_Adapter adapter;
+        final ArrayList<HistoryEntry> list;
+        HistoryAdapter adapter;
         String array = prefs.getString("h_entry", null);
         // With no stored history, no adapter is set, so the list stays empty.
         if (array != null) {
             list = new ArrayList<>();
             String[] values = array.split("\n");
-            HistoryViewerList_Data item;
+            HistoryEntry item;
             int i, j;
             for (i = 0; i < values.length; i++) {
-                item = new HistoryViewerList_Data();
-                item.formula = "";
-                item.answer = "";
+                item = new HistoryEntry();
+                item.primary = "";
+                item.secondary = "";
                 // Splits each entry at its first '='. For example, "1 + 2 = 3" gives the formula
                 // "1 + 2" and the answer "= 3". Every entry must contain '=' for the substring
                 // calls to work. Both parts are parsed as HTML, so entries may carry markup.
                 j = values[i].toString().indexOf('=');
-                item.formula = Html.fromHtml(String.valueOf(values[i].toString().substring(0, j).trim()), Html.FROM_HTML_MODE_LEGACY);
-                item.answer = Html.fromHtml(String.valueOf(values[i].toString().substring(j).trim()), Html.FROM_HTML_MODE_LEGACY);
+                item.primary = Html.fromHtml(String.valueOf(values[i].toString().substring(0, j).trim()), Html.FROM_HTML_MODE_LEGACY);
+                item.secondary = Html.fromHtml(String.valueOf(values[i].toString().substring(j).trim()), Html.FROM_HTML_MODE_LEGACY);
                 list.add(item);
             }
 
 
 
-            adapter = new HistoryViewerList_Adapter();
+            adapter = new HistoryAdapter();
             // list is a static field, so the data assigned here is shared by every adapter
             // instance.
-            HistoryViewerList_Adapter.list = list;
+            HistoryAdapter.entries = list;
             adapter.inflater = LayoutInflater.from(this);
             adapter.host = this;
 

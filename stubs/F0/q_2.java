@@ -1,0 +1,30 @@
+// Stand-in for an R8-merged AndroidX lambda: kind 8 is a no-op task listener, kind 9 pads a view by the system-bar insets.
+package F0;
+
+import android.graphics.Insets;
+import android.view.View;
+import android.view.WindowInsets;
+
+import Q.OnApplyWindowInsetsListener;
+import Q1.c_2;
+import Q1.m_2;
+
+public final class q_2 implements c_2, OnApplyWindowInsetsListener {
+    public final int kind;
+
+    public q_2(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void f(m_2 task) {
+    }
+
+    // The content is laid out edge to edge, so it keeps clear of the status and navigation bars.
+    @Override
+    public WindowInsets onApplyWindowInsets(View view, WindowInsets insets) {
+        Insets bars = insets.getInsets(WindowInsets.Type.systemBars());
+        view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
+        return insets;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for AndroidX Core's OnApplyWindowInsetsListener, on the framework's WindowInsets.
+package Q;
+
+import android.view.View;
+import android.view.WindowInsets;
+
+public interface OnApplyWindowInsetsListener {
+    WindowInsets onApplyWindowInsets(View view, WindowInsets insets);
+}

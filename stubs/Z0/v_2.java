@@ -1,0 +1,16 @@
+// Stand-in for Mobile Ads' FullScreenContentCallback: the events of a full-screen ad; subclasses override what they need.
+package Z0;
+
+public abstract class v_2 {
+    // The ad was dismissed.
+    public void a() {
+    }
+
+    // The ad failed to show.
+    public void c() {
+    }
+
+    // The ad was shown.
+    public void e() {
+    }
+}

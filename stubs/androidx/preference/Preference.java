@@ -1,0 +1,125 @@
+// Stand-in for AndroidX Preference's Preference: one settings entry (key, title, summary, stored value) shown as a list row.
+package androidx.preference;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Typeface;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import m0.u_2;
+import m0.w_2;
+
+public class Preference {
+    public final Context context;
+    public w_2 i;
+    public OnPreferenceClickListener l;
+    public PreferenceGroup O;
+    public String r;
+    public u_2 M;
+    public CharSequence title;
+    public CharSequence summary;
+    public Object defaultValue;
+    public long id;
+
+    public Preference(Context context) {
+        this.context = context;
+    }
+
+    /** setSummary */
+    public void u(CharSequence summary) {
+        this.summary = summary;
+        changed();
+    }
+
+    /** setTitle */
+    public void v(CharSequence title) {
+        this.title = title;
+        changed();
+    }
+
+    /** onPrepareForRemoval: nothing depends on another entry here. */
+    public void y() {
+    }
+
+    /** getId */
+    public long c() {
+        return id;
+    }
+
+    /** onDetached */
+    public void m() {
+    }
+
+    /** onAttachedToHierarchy: takes an id and, like the library, stores the default if nothing is stored yet. */
+    public void j(w_2 manager) {
+        i = manager;
+        id = manager.nextId();
+        if (r != null && defaultValue != null && !manager.c().contains(r))
+            persist(defaultValue);
+    }
+
+    /** onAttached: called when the screen is bound to the list. */
+    public void attached() {
+    }
+
+    /** The row is redrawn when shown. */
+    public void changed() {
+        if (M != null)
+            M.notifyDataSetChanged();
+    }
+
+    /** Writes the value under the key, into the manager's batch while it has no-commit set. */
+    public void persist(Object value) {
+        SharedPreferences.Editor editor = i.editor();
+        if (value instanceof Boolean)
+            editor.putBoolean(r, (Boolean) value);
+        else
+            editor.putString(r, (String) value);
+        if (!i.e)
+            editor.apply();
+    }
+
+    public boolean selectable() {
+        return true;
+    }
+
+    /** performClick: the entry's own action, then its click listener. */
+    public void click() {
+        if (!selectable())
+            return;
+        onClick();
+        if (l != null)
+            l.onPreferenceClick(this);
+    }
+
+    public void onClick() {
+    }
+
+    /** The row: title over summary. */
+    public View row() {
+        int pad = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16,
+                context.getResources().getDisplayMetrics());
+        LinearLayout row = new LinearLayout(context);
+        row.setGravity(Gravity.CENTER_VERTICAL);
+        row.setPadding(pad, pad / 2, pad, pad / 2);
+        LinearLayout texts = new LinearLayout(context);
+        texts.setOrientation(LinearLayout.VERTICAL);
+        TextView titleView = new TextView(context);
+        // A category's row is a bold header.
+        titleView.setTypeface(selectable() ? Typeface.DEFAULT : Typeface.DEFAULT_BOLD);
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, selectable() ? 18 : 14);
+        titleView.setText(title);
+        texts.addView(titleView);
+        if (summary != null && summary.length() > 0) {
+            TextView summaryView = new TextView(context);
+            summaryView.setText(summary);
+            texts.addView(summaryView);
+        }
+        row.addView(texts, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+        return row;
+    }
+}
