@@ -2018,11 +2018,6 @@ public class Basic
         findViewById(R.id.buttonGt).setOnClickListener(this);
         findViewById(R.id.buttonPlusMinus).setOnClickListener(this);
 
-        if (country.equals("IN")) {
-            ((Button) findViewById(R.id.button_tax_minus)).setText("−GST");
-            ((Button) findViewById(R.id.button_tax_plus)).setText("+GST");
-        }
-
         // A default formatter must exist before clearCalculator, which formats "0", and the labels
         // must already be found above. onResume replaces the formatter from the settings.
         formatter = new NumberFormatter(0);
@@ -2093,9 +2088,11 @@ public class Basic
                 editor.putString("tax4", "28");
                 editor.commit();
             }
-            // country "IN" switches the tax popup to GST labels and the two-way split. It is set
-            // again from the time zone or locale on every resume.
+            // country "IN" switches the tax keys and popup to GST labels and the two-way split. It
+            // is set again from the time zone or locale on every resume, after onCreate.
             country = "IN";
+            ((Button) findViewById(R.id.button_tax_minus)).setText("−GST");
+            ((Button) findViewById(R.id.button_tax_plus)).setText("+GST");
         }
 
         // "decimal_place" defaults to 6 and must parse as an integer, or parseInt throws.

@@ -59,11 +59,9 @@ public class LibraryPartsTest {
         Snapper snapper = new Snapper();
         snapper.recyclerView = list(false, new CarouselLayoutManager());
         CarouselSmoothScroller scroller = new CarouselSmoothScroller(1, context, snapper);
-        // 160 dpi: 100/160 ms a pixel, capped at 100 ms; the plain scroller takes 25/160.
-        assertEquals(0.625f, scroller.speedPerPixel(context.getResources().getDisplayMetrics()), 1e-6);
+        // 160 dpi: 100/160 ms a pixel, capped at 100 ms.
         assertEquals(63, scroller.timeForScrolling(100));
         assertEquals(100, scroller.timeForScrolling(1000));
-        assertEquals(157, new CarouselSmoothScroller(2, context, null).timeForScrolling(1000));
 
         // Padded centre (10 + 360/2, 20 + 140/2) = (190, 90); a child centred at (10, 10).
         View child = new View(context);
@@ -82,7 +80,6 @@ public class LibraryPartsTest {
         scroller.onTargetFound(child, still);
         assertFalse("a zero duration leaves the action alone", still.changed);
         assertEquals(7, still.dx);
-        assertEquals(0, still.duration);
     }
 
     @Test

@@ -156,6 +156,8 @@ public class TaxTest {
             idle();
             assertEquals("5", saved().getString("tax1", null));
             assertEquals("28", saved().getString("tax4", null));
+            assertEquals("+GST", Keys.text(basic, "button_tax_plus"));
+            assertEquals("−GST", Keys.text(basic, "button_tax_minus"));
             saved().edit().putString("tax1", "7").commit();
             controller.pause().resume();
             assertEquals("defaults written once", "7", saved().getString("tax1", null));
