@@ -35,7 +35,8 @@ public class AdsTest {
 
     @Before
     public void setUp() throws Exception {
-        // The consent stand-in keeps one instance in a static field, which outlives a test.
+        // The consent stand-in keeps one instance in a static field; Robolectric reuses the class
+        // loader between tests, so an earlier test would leave consent already given.
         Field instance = com.google.android.gms.internal.consent_sdk.b_2.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
@@ -106,6 +107,15 @@ public class AdsTest {
         assertNull("AdCallback clears the shown ad", basic.adView);
         assertEquals(3, saved.getInt("count_adPrompt", -1));
         assertEquals(0, saved.getInt("count_calcOp", -1));
+
+        // The shown ad restarted the wait: nothing is prepared until more than 5 calculations.
+        Basic next = Keys.start();
+        idle(1);
+        assertNull(next.adView);
+        saved.edit().putInt("count_calcOp", 5).commit(); // the start makes it 6
+        next = Keys.start();
+        idle(1);
+        assertNotNull("count_adPrompt 3 is odd: a rewarded ad", next.interstitialAd);
     }
 
     @Test
