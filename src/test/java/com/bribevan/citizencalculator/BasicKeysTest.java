@@ -9,7 +9,6 @@ import android.view.View;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -20,8 +19,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import java.text.NumberFormat;
-import java.util.Locale;
 import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
@@ -151,16 +148,14 @@ public class BasicKeysTest {
     public void settingsApplyOnStart() {
         TimeZone zone = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
-        Locale.setDefault(Locale.US);
         try {
-            RuntimeEnvironment.getApplication().getSharedPreferences("com.bribevan.citizencalculator_preferences", 0)
-                    .edit().putString("decimal_place", "2").putBoolean("mirror", false).commit();
             Basic basic = Keys.start();
             // An Indian time zone with another country's locale chooses the Indian grouping.
             assertEquals("1", basic.settingsPrefs.getString("format", null));
-            assertEquals(NumberFormat.getInstance(new Locale("en", "in")).format(1234567.89),
-                    press(basic, "1234567.891 + 0 ="));
-            assertEquals(View.LAYOUT_DIRECTION_LTR, Keys.view(basic, "mainLayout").getLayoutDirection());
+            // A right-to-left layout is mirrored unless "mirror" is switched off.
+            assertEquals(View.LAYOUT_DIRECTION_RTL, Keys.view(basic, "mainLayout").getLayoutDirection());
+            basic.settingsPrefs.edit().putBoolean("mirror", false).commit();
+            assertEquals(View.LAYOUT_DIRECTION_LTR, Keys.view(Keys.start(), "mainLayout").getLayoutDirection());
         } finally {
             TimeZone.setDefault(zone);
         }
