@@ -13,11 +13,6 @@ public class CarouselLayoutManager extends LayoutManager {
     public int orientation;
     public OrientationHelperBase q = new CarouselOrientationHelper(this, 0);
 
-    public void setOrientation(int orientation) {
-        this.orientation = orientation;
-        this.q = new CarouselOrientationHelper(this, orientation);
-    }
-
     public boolean C0() {
         return orientation == 0;
     }
