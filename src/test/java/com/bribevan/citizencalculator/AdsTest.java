@@ -21,7 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import static org.junit.Assert.*;
@@ -34,12 +33,7 @@ public class AdsTest {
     private SharedPreferences saved;
 
     @Before
-    public void setUp() throws Exception {
-        // The consent stand-in keeps one instance in a static field; Robolectric reuses the class
-        // loader between tests, so an earlier test would leave consent already given.
-        Field instance = com.google.android.gms.internal.consent_sdk.b_2.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+    public void setUp() {
         saved = RuntimeEnvironment.getApplication().getSharedPreferences("saved_data", 0);
     }
 
