@@ -489,7 +489,7 @@ public class Basic
 
         // Memory is summed again from zero below, so the range is widened to cover every
         // calculation from the first memory entry to the last. Replaying only part of that span
-        // would leave out the other memory contributions.
+        // would leave out the other memory contributions. Without memory keys, memory is kept.
         if (memoryUsed != -1) {
             int minMemoryIndex = operators.size() - 1;
             int maxMemoryIndex = 0;
@@ -515,9 +515,9 @@ public class Basic
 
             recalcEnd = maxMemoryIndex;
             recalcStart = minMemoryIndex;
+            memoryValue = 0d;
         }
 
-        memoryValue = 0d;
         int stopIndex;
 
         // Replays one calculation per pass, from recalcStart up to its null operator, then moves
@@ -931,9 +931,9 @@ public class Basic
                 clearCalculator();
                 break;
             case "0":
-                // After an error value or a tax key, the key starts a fresh number instead of
-                // appending to the old one.
-                if (currentInput.equals("Infinity") || currentInput.equals("-Infinity") || currentInput.equals("NaN") || previousKey.equals("tax_plus") || previousKey.equals("tax_minus"))
+                // After an error value, a tax key or a recalled total or memory, the key starts a
+                // fresh number instead of appending to the old one.
+                if (currentInput.equals("Infinity") || currentInput.equals("-Infinity") || currentInput.equals("NaN") || previousKey.equals("tax_plus") || previousKey.equals("tax_minus") || previousKey.equals("gt") || previousKey.equals("m_rc"))
                     currentInput = "0";
                 switch (inputState) {
                     case 'n':
@@ -953,10 +953,10 @@ public class Basic
                     case '=':
                     case '\0':
                         // When typing starts after a result, the finished calculation is first
-                        // closed with pushResult, unless it is already closed or a correction is
-                        // being typed.
+                        // closed with pushResult, unless it is already closed, still waits for its
+                        // operand, or a correction is being typed.
                         if (!correcting) {
-                            if (operators.peekLast() != null)
+                            if ("=".equals(operators.peekLast()))
                                 pushResult();
                             expressionLabel.setText("");
                         }
@@ -968,7 +968,7 @@ public class Basic
                 break;
             case "00":
             case "000":
-                if (currentInput.equals("Infinity") || currentInput.equals("-Infinity") || currentInput.equals("NaN"))
+                if (currentInput.equals("Infinity") || currentInput.equals("-Infinity") || currentInput.equals("NaN") || previousKey.equals("gt") || previousKey.equals("m_rc"))
                     currentInput = "0";
                 // "00" only extends a number being typed and never a lone "0". In any other state
                 // it is ignored.
@@ -989,7 +989,7 @@ public class Basic
             case "7":
             case "8":
             case "9":
-                if (currentInput.equals("Infinity") || currentInput.equals("-Infinity") || currentInput.equals("NaN") || previousKey.equals("tax_plus") || previousKey.equals("tax_minus"))
+                if (currentInput.equals("Infinity") || currentInput.equals("-Infinity") || currentInput.equals("NaN") || previousKey.equals("tax_plus") || previousKey.equals("tax_minus") || previousKey.equals("gt") || previousKey.equals("m_rc"))
                     currentInput = "0";
                 switch (inputState) {
                     case 'n':
@@ -1004,7 +1004,7 @@ public class Basic
                     case '=':
                     case '\0':
                         if (!correcting) {
-                            if (operators.peekLast() != null)
+                            if ("=".equals(operators.peekLast()))
                                 pushResult();
                             expressionLabel.setText("");
                         }
@@ -1015,7 +1015,7 @@ public class Basic
                 resultDisplay.setText(formatter.formatInput(currentInput));
                 break;
             case ".":
-                if (currentInput.equals("Infinity") || currentInput.equals("-Infinity") || currentInput.equals("NaN") || previousKey.equals("tax_plus") || previousKey.equals("tax_minus"))
+                if (currentInput.equals("Infinity") || currentInput.equals("-Infinity") || currentInput.equals("NaN") || previousKey.equals("tax_plus") || previousKey.equals("tax_minus") || previousKey.equals("gt") || previousKey.equals("m_rc"))
                     currentInput = "0";
                 switch (inputState) {
                     case 'n':
@@ -1036,7 +1036,7 @@ public class Basic
                     case '=':
                     case '\0':
                         if (!correcting) {
-                            if (operators.peekLast() != null)
+                            if ("=".equals(operators.peekLast()))
                                 pushResult();
                             expressionLabel.setText("");
                         }
@@ -1631,10 +1631,10 @@ public class Basic
                             break;
                         case '=':
                             if (!replaying) {
-                                replayIndex = operands.size() - 1;
                                 if (operators.peekLast() != null) {
                                     pushResult();
                                 }
+                                replayIndex = operands.size() - 1;
                                 savedInputState = inputState;
                             } else {
                                 replayIndex--;

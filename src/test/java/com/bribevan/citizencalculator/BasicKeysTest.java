@@ -67,6 +67,8 @@ public class BasicKeysTest {
         // GT recalls the sum of the results closed with "=".
         assertEquals("25", press(basic, "AC 2 + 3 = 4 × 5 = GT"));
         assertEquals("GT", text(basic, "tape_gt"));
+        // A digit after the recalled grand total starts a new operand.
+        assertEquals("5", press(basic, "AC 2 + 3 = 4 + GT 1 ="));
     }
 
     @Test
@@ -79,6 +81,8 @@ public class BasicKeysTest {
         assertEquals("3", press(basic, "AC 9 √"));
         assertEquals("NaN", press(basic, "AC 2 ± √"));
         assertEquals("5", press(basic, "5"));
+        // A digit after a root taken inside a chain replaces it; the chain stays open.
+        assertEquals("6", press(basic, "AC 10 − 9 √ 4 ="));
         assertEquals("125", press(basic, "AC 100 MU 20 %"));
         assertEquals("25", press(basic, "="));
         assertEquals("120", press(basic, "AC 150 MU 25 ± %"));
@@ -96,6 +100,8 @@ public class BasicKeysTest {
         // Memory that comes back to zero switches the indicator off.
         press(basic, "7 M+ 7 M−");
         assertEquals("", text(basic, "tape_m"));
+        // A digit after the recalled memory starts a new operand.
+        assertEquals("3", press(basic, "AC 5 M+ 2 + MRC 1 ="));
     }
 
     @Test
@@ -113,13 +119,12 @@ public class BasicKeysTest {
     }
 
     @Test
-    public void failedEqualsShowsErrorOnClearedTape() {
-        // On a fresh start no operator has been used, so "=" after an interrupted markup has none
-        // to repeat.
+    public void retypedMarkupPercentageWaitsForPercent() {
+        // A digit after ± replaces the signed percentage; "=" leaves the markup open until "%".
         Basic basic = Keys.start();
-        assertEquals("Error", press(basic, "100 MU 20 ± 3 ="));
-        assertEquals(0, basic.operands.size());
-        assertEquals("000", text(basic, "tape_id"));
+        assertEquals("3", press(basic, "100 MU 20 ± 3 ="));
+        assertEquals("001", text(basic, "tape_id"));
+        assertEquals("125", press(basic, "AC 100 MU 20 ± 20 %"));
     }
 
     @Test

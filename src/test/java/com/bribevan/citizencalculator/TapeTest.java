@@ -53,6 +53,15 @@ public class TapeTest {
     }
 
     @Test
+    public void correctionKeepsMemoryOfOtherCalculations() {
+        Basic basic = Keys.start();
+        // The tape is 1 × 10 M+ ANS, then 2 + 3 = ANS; the 3 becomes 4.
+        press(basic, "10 M+ 2 + 3 = CHECK→ CHECK→ CHECK→ CHECK→ CHECK→ CE 4 CE");
+        assertEquals("6", press(basic, "CHECK→ CHECK→"));
+        assertEquals("10", press(basic, "MRC"));
+    }
+
+    @Test
     public void autoReplaysOneEntryASecond() {
         Basic basic = Keys.start();
         press(basic, "2 × 3 = 4");
