@@ -1,29 +1,32 @@
 package appset;
 
-import B1.h_2;
+import com.google.android.gms.common.internal.GmsClient;
 
 import android.content.Context;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
-import f1.o_2;
-import z1.g;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.internal.appset.AppSetFeatures;
 
-public final class AppSetClient extends h_2 {
+public final class AppSetClient extends GmsClient {
 
-    public AppSetClient(Context context, Looper looper, int i, o_2 callbacks, g connectionCallbacks, z1.h_2 failedListener) {
+    public AppSetClient(Context context, Looper looper, int i, ClientSettings callbacks, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener failedListener) {
         super(context, looper, i, callbacks, connectionCallbacks, failedListener);
     }
 
     @Override
-    public final int f() {
+    public final int getMinApkVersion() {
         return 212800000;
     }
 
     // Wraps the binder in a local proxy unless it already is one.
     @Override
-    public final IInterface o(IBinder iBinder) {
+    public final IInterface createServiceInterface(IBinder iBinder) {
         // A null binder yields null rather than a proxy.
         if (iBinder == null) {
             return null;
@@ -35,8 +38,8 @@ public final class AppSetClient extends h_2 {
     }
 
     @Override
-    public final y1.d_2[] q() {
-        return v1.d_2.b;
+    public final Feature[] getApiFeatures() {
+        return AppSetFeatures.ALL_FEATURES;
     }
 
     // Interface descriptor of the remote service.
@@ -47,7 +50,7 @@ public final class AppSetClient extends h_2 {
 
     // Intent action used to start the remote service.
     @Override
-    public final String v() {
+    public final String getStartServiceAction() {
         return "com.google.android.gms.appset.service.START";
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for Play services' ClientSettings: nothing is read from it here.
-package f1;
+package com.google.android.gms.common.internal;
 
-public class o_2 {
+public class ClientSettings {
 }

@@ -1,23 +1,24 @@
-// Stand-in for Play services' BaseGmsClient: keeps what a client is made with; subclasses describe their service.
-package B1;
+// Stand-in for Play services' GmsClient: keeps what a client is made with; subclasses describe their service.
+package com.google.android.gms.common.internal;
 
 import android.content.Context;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
-import f1.o_2;
-import z1.g;
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 
-public abstract class h_2 {
+public abstract class GmsClient {
     public final Context context;
     public final Looper looper;
     public final int serviceId;
-    public final o_2 settings;
-    public final g connectionCallbacks;
-    public final z1.h_2 failedListener;
+    public final ClientSettings settings;
+    public final ConnectionCallbacks connectionCallbacks;
+    public final OnConnectionFailedListener failedListener;
 
-    public h_2(Context context, Looper looper, int serviceId, o_2 settings, g connectionCallbacks, z1.h_2 failedListener) {
+    public GmsClient(Context context, Looper looper, int serviceId, ClientSettings settings, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener failedListener) {
         this.context = context;
         this.looper = looper;
         this.serviceId = serviceId;
@@ -27,19 +28,20 @@ public abstract class h_2 {
     }
 
     // Lowest Play services version the service needs.
-    public abstract int f();
+    public abstract int getMinApkVersion();
 
     // Wraps the service's binder.
-    public abstract IInterface o(IBinder binder);
+    public abstract IInterface createServiceInterface(IBinder binder);
 
     // Features the service offers.
-    public abstract y1.d_2[] q();
+    public abstract Feature[] getApiFeatures();
 
-    // Interface descriptor of the service.
+    // Interface descriptor of the service (getServiceDescriptor; the short name stays to spare the app's lines).
     public abstract String u();
 
     // Intent action that starts the service.
-    public abstract String v();
+    public abstract String getStartServiceAction();
 
+    // A boolean capability flag; the use does not show which (probably getUseDynamicLookup).
     public abstract boolean w();
 }

@@ -1,6 +1,8 @@
-// Stand-in for the AppSet features list: the one feature the AppSet service offers.
-package v1;
+// Stand-in for the AppSet library's features list: the one feature the AppSet service offers.
+package com.google.android.gms.internal.appset;
 
-public final class d_2 {
-    public static final y1.d_2[] b = {new y1.d_2("app_set_id", 1)};
+import com.google.android.gms.common.Feature;
+
+public final class AppSetFeatures {
+    public static final Feature[] ALL_FEATURES = {new Feature("app_set_id", 1)};
 }

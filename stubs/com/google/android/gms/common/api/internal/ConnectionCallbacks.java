@@ -1,5 +1,5 @@
 // Stand-in for Play services' ConnectionCallbacks: nothing connects here, so it has no calls.
-package z1;
+package com.google.android.gms.common.api.internal;
 
-public interface g {
+public interface ConnectionCallbacks {
 }

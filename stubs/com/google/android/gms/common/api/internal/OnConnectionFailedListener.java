@@ -1,5 +1,5 @@
 // Stand-in for Play services' OnConnectionFailedListener: nothing connects here, so it has no calls.
-package z1;
+package com.google.android.gms.common.api.internal;
 
-public interface h_2 {
+public interface OnConnectionFailedListener {
 }
