@@ -48,7 +48,7 @@ public final class AdCallback extends v_2 {
                 break;
             default:
                 cu adapterListener = (cu) target;
-                B1.v_2.c("#008 Must be called on the main UI thread.");
+                com.google.android.gms.common.internal.Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
                 // Called when the ad is closed.
                 j1.j.c("Adapter called onAdClosed.");
                 // A RemoteException is logged and swallowed, so it never leaves the callback.
@@ -90,7 +90,7 @@ public final class AdCallback extends v_2 {
                 break;
             default:
                 cu adapterListener = (cu) target;
-                B1.v_2.c("#008 Must be called on the main UI thread.");
+                com.google.android.gms.common.internal.Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
                 // Called when ad is shown.
                 j1.j.c("Adapter called onAdOpened.");
                 try {

@@ -1,10 +1,10 @@
 // Stand-in for Play services' Preconditions: checkMainThread.
-package B1;
+package com.google.android.gms.common.internal;
 
 import android.os.Looper;
 
-public class v_2 {
-    public static void c(String message) {
+public class Preconditions {
+    public static void checkMainThread(String message) {
         if (Looper.myLooper() != Looper.getMainLooper()) {
             throw new IllegalStateException(message);
         }
