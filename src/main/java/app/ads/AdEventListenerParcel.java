@@ -1,6 +1,8 @@
 package app.ads;
 
-import B1.o_2;
+import com.google.android.gms.common.internal.ParcelableCreator;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import android.os.IBinder;
 import android.os.IInterface;
@@ -12,7 +14,7 @@ import com.google.android.gms.internal.ads.X7;
 import f1.V_2;
 import f1.W_2;
 
-public final class AdEventListenerParcel extends C1.a_2 {
+public final class AdEventListenerParcel extends AbstractSafeParcelable {
 
     public final boolean showAds;
     public final W_2 listener;
@@ -34,16 +36,16 @@ public final class AdEventListenerParcel extends C1.a_2 {
     }
 
     public static final Parcelable.Creator<AdEventListenerParcel> CREATOR =
-            new o_2(20);
+            new ParcelableCreator(20);
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        int t = Z2.b_2.b0(dest, 20293);
-        Z2.b_2.Y(dest, 1, 4);
+        int t = SafeParcelWriter.beginObjectHeader(dest, 20293);
+        SafeParcelWriter.writeHeader(dest, 1, 4);
         dest.writeInt(showAds ? 1:0);
         // Writes the binder behind the listener, or null when there is none.
-        Z2.b_2.R(dest, 2, listener == null ? null : listener.asBinder());
-        Z2.b_2.R(dest, 3, token);
-        Z2.b_2.e0(dest, t);
+        SafeParcelWriter.writeIBinder(dest, 2, listener == null ? null : listener.asBinder());
+        SafeParcelWriter.writeIBinder(dest, 3, token);
+        SafeParcelWriter.finishObjectHeader(dest, t);
     }
 }

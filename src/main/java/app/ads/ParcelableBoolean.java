@@ -1,11 +1,13 @@
 package app.ads;
 
-import B1.o_2;
+import com.google.android.gms.common.internal.ParcelableCreator;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class ParcelableBoolean extends C1.a_2 {
+public final class ParcelableBoolean extends AbstractSafeParcelable {
 
     public final boolean enabled;
 
@@ -14,16 +16,16 @@ public final class ParcelableBoolean extends C1.a_2 {
     }
 
     public static final Parcelable.Creator<ParcelableBoolean> CREATOR =
-            new o_2(19);
+            new ParcelableCreator(19);
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        // The handle t from b0 is passed to e0 at the end, so every field write must stay between
+        // The handle t from beginObjectHeader is passed to finishObjectHeader at the end, so every field write must stay between
         // these two calls.
-        int t = Z2.b_2.b0(dest, 20293);
-        Z2.b_2.Y(dest, 1, 4);
+        int t = SafeParcelWriter.beginObjectHeader(dest, 20293);
+        SafeParcelWriter.writeHeader(dest, 1, 4);
         // Stored as an int: 1 for true, 0 for false.
         dest.writeInt(enabled ? 1:0);
-        Z2.b_2.e0(dest, t);
+        SafeParcelWriter.finishObjectHeader(dest, t);
     }
 }

@@ -1,6 +1,6 @@
 package app.binder;
 
-import B1.o_2;
+import com.google.android.gms.common.internal.ParcelableCreator;
 
 import android.os.Bundle;
 import android.os.Parcel;
@@ -11,7 +11,7 @@ public class ParcelableCallback implements Parcelable {
     public CallbackBinder binder;
 
     public static final Parcelable.Creator<ParcelableCallback> CREATOR
-            = new o_2(18);
+            = new ParcelableCreator(18);
 
     /**
      * Does nothing by default; subclasses override it to react to callbacks.

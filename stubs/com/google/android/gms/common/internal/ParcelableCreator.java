@@ -1,5 +1,5 @@
-// Stand-in for an R8-merged Parcelable.Creator: 18 ParcelableCallback, 19 ParcelableBoolean, 20 AdEventListenerParcel.
-package B1;
+// Stand-in for an R8-merged Parcelable.Creator (a selector picks the class): 18 ParcelableCallback, 19 ParcelableBoolean, 20 AdEventListenerParcel.
+package com.google.android.gms.common.internal;
 
 import android.os.IBinder;
 import android.os.Parcel;
@@ -9,10 +9,10 @@ import app.ads.AdEventListenerParcel;
 import app.ads.ParcelableBoolean;
 import app.binder.ParcelableCallback;
 
-public final class o_2 implements Parcelable.Creator {
+public final class ParcelableCreator implements Parcelable.Creator {
     public final int selector;
 
-    public o_2(int selector) {
+    public ParcelableCreator(int selector) {
         this.selector = selector;
     }
 

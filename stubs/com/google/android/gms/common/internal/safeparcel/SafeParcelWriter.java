@@ -1,12 +1,12 @@
 // Stand-in for Play services' SafeParcelWriter: an object header, then fields each led by its id and size.
-package Z2;
+package com.google.android.gms.common.internal.safeparcel;
 
 import android.os.IBinder;
 import android.os.Parcel;
 
-public final class b_2 {
+public final class SafeParcelWriter {
     // A header is (size << 16 | id) in one int, or 0xFFFF0000 | id followed by the size.
-    public static void Y(Parcel parcel, int id, int size) {
+    public static void writeHeader(Parcel parcel, int id, int size) {
         if (size >= 0xFFFF) {
             parcel.writeInt(0xFFFF0000 | id);
             parcel.writeInt(size);
@@ -15,14 +15,14 @@ public final class b_2 {
         }
     }
 
-    // Writes a header whose size e0 fills in later; returns where the data starts.
-    public static int b0(Parcel parcel, int id) {
+    // Writes a header whose size finishObjectHeader fills in later; returns where the data starts.
+    public static int beginObjectHeader(Parcel parcel, int id) {
         parcel.writeInt(0xFFFF0000 | id);
         parcel.writeInt(0);
         return parcel.dataPosition();
     }
 
-    public static void e0(Parcel parcel, int start) {
+    public static void finishObjectHeader(Parcel parcel, int start) {
         int end = parcel.dataPosition();
         parcel.setDataPosition(start - 4);
         parcel.writeInt(end - start);
@@ -30,11 +30,11 @@ public final class b_2 {
     }
 
     // A null binder leaves the field out; the reader then keeps null.
-    public static void R(Parcel parcel, int id, IBinder binder) {
+    public static void writeIBinder(Parcel parcel, int id, IBinder binder) {
         if (binder == null)
             return;
-        int start = b0(parcel, id);
+        int start = beginObjectHeader(parcel, id);
         parcel.writeStrongBinder(binder);
-        e0(parcel, start);
+        finishObjectHeader(parcel, start);
     }
 }
