@@ -1,9 +1,9 @@
 package app.ui;
 
-import Q.B_2;
+import androidx.core.view.ViewTransitionBase;
 
 /**
  * Declares no members; all behaviour comes from the superclass.
  */
-public final class ViewExitTransition extends B_2 {
+public final class ViewExitTransition extends ViewTransitionBase {
 }

@@ -51,7 +51,7 @@ public final class ReviewResultCallback implements Q1.c_2 {
                 activity.startActivity(intent);
                 flow = source.a;
             }
-            flow.a(new F0.q_2(8));
+            flow.a(new androidx.core.view.InsetsPaddingOrNoOpListener(8));
             SharedPreferences.Editor editor = activity.savedDataPrefs.edit();
             // promptCount is unboxed here, so a null count throws NullPointerException; commit()
             // writes synchronously.

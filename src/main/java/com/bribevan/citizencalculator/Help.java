@@ -1,9 +1,9 @@
 package com.bribevan.citizencalculator;
 
-import F0.q_2;
+import androidx.core.view.InsetsPaddingOrNoOpListener;
 
-import Q.E_2;
-import Q.P_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
 
 import android.os.Bundle;
 import android.util.Base64;
@@ -52,12 +52,12 @@ public class Help extends j  {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
 
-        G1.a_2.D(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
 
-        q_2 listener = new q_2(9);
+        InsetsPaddingOrNoOpListener listener = new InsetsPaddingOrNoOpListener(9);
 
-        WeakHashMap viewMap = P_2.a;
-        E_2.u(frame, listener);
+        WeakHashMap viewMap = ViewCompat.sViewPropertyAnimatorMap;
+        ViewCompat.Api21Impl.setOnApplyWindowInsetsListener(frame, listener);
 
         setContentView(frame);
 

@@ -1,7 +1,7 @@
 // Stand-in for an AndroidX Core view base class whose two app subclasses kept no members.
-package Q;
+package androidx.core.view;
 
-public class B_2 {
-    public B_2() {
+public class ViewTransitionBase {
+    public ViewTransitionBase() {
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for AndroidX Core's OnApplyWindowInsetsListener, on the framework's WindowInsets.
-package Q;
+package androidx.core.view;
 
 import android.view.View;
 import android.view.WindowInsets;

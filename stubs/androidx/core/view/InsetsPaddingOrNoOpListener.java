@@ -1,18 +1,17 @@
 // Stand-in for an R8-merged AndroidX lambda: kind 8 is a no-op task listener, kind 9 pads a view by the system-bar insets.
-package F0;
+package androidx.core.view;
 
 import android.graphics.Insets;
 import android.view.View;
 import android.view.WindowInsets;
 
-import Q.OnApplyWindowInsetsListener;
 import Q1.c_2;
 import Q1.m_2;
 
-public final class q_2 implements c_2, OnApplyWindowInsetsListener {
+public final class InsetsPaddingOrNoOpListener implements c_2, OnApplyWindowInsetsListener {
     public final int kind;
 
-    public q_2(int kind) {
+    public InsetsPaddingOrNoOpListener(int kind) {
         this.kind = kind;
     }
 

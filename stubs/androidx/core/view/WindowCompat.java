@@ -1,11 +1,10 @@
 // Stand-in for AndroidX Core's WindowCompat: lets the content draw behind the system bars.
-package G1;
+package androidx.core.view;
 
 import android.view.Window;
 
-public class a_2 {
-    /** setDecorFitsSystemWindows */
-    public static void D(Window window, boolean decorFitsSystemWindows) {
+public class WindowCompat {
+    public static void setDecorFitsSystemWindows(Window window, boolean decorFitsSystemWindows) {
         window.setDecorFitsSystemWindows(decorFitsSystemWindows);
     }
 }
