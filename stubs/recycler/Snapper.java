@@ -11,8 +11,8 @@ public class Snapper {
 
     // Distance from the centre of the padded list to the centre of the view, on x and on y.
     public int[] distanceToSnap(LayoutManager layoutManager, View view) {
-        int centerX = layoutManager.E() + (layoutManager.n - layoutManager.E() - layoutManager.F()) / 2;
-        int centerY = layoutManager.G() + (layoutManager.o - layoutManager.G() - layoutManager.D()) / 2;
+        int centerX = layoutManager.getPaddingLeft() + (layoutManager.mWidth - layoutManager.getPaddingLeft() - layoutManager.getPaddingRight()) / 2;
+        int centerY = layoutManager.getPaddingTop() + (layoutManager.mHeight - layoutManager.getPaddingTop() - layoutManager.getPaddingBottom()) / 2;
         return new int[] {view.getLeft() + view.getWidth() / 2 - centerX, view.getTop() + view.getHeight() / 2 - centerY};
     }
 }

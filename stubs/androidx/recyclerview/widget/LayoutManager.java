@@ -4,23 +4,23 @@ package androidx.recyclerview.widget;
 public abstract class LayoutManager {
     public RecyclerView recyclerView;
     // Width and height of the list, set by RecyclerView.
-    public int n;
-    public int o;
+    public int mWidth;
+    public int mHeight;
 
     // Paddings are 0 while the manager is not attached to a list.
-    public int D() {
+    public int getPaddingBottom() {
         return recyclerView != null ? recyclerView.getPaddingBottom() : 0;
     }
 
-    public int E() {
+    public int getPaddingLeft() {
         return recyclerView != null ? recyclerView.getPaddingLeft() : 0;
     }
 
-    public int F() {
+    public int getPaddingRight() {
         return recyclerView != null ? recyclerView.getPaddingRight() : 0;
     }
 
-    public int G() {
+    public int getPaddingTop() {
         return recyclerView != null ? recyclerView.getPaddingTop() : 0;
     }
 

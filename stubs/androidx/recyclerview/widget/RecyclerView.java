@@ -18,16 +18,16 @@ public class RecyclerView extends ViewGroup {
     public void setLayoutManager(LayoutManager manager) {
         layoutManager = manager;
         manager.recyclerView = this;
-        manager.n = getWidth();
-        manager.o = getHeight();
+        manager.mWidth = getWidth();
+        manager.mHeight = getHeight();
     }
 
-    // The manager reads the list's size from n and o.
+    // The manager reads the list's size from mWidth and mHeight.
     @Override
     protected void onSizeChanged(int width, int height, int oldWidth, int oldHeight) {
         if (layoutManager != null) {
-            layoutManager.n = width;
-            layoutManager.o = height;
+            layoutManager.mWidth = width;
+            layoutManager.mHeight = height;
         }
     }
 

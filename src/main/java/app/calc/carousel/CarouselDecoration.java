@@ -40,12 +40,12 @@ public final class CarouselDecoration extends ListDecoration {
       float green = Color.green(-16776961) * 0.0f + Color.green(-65281) * inverseRatio;
       float blue = Color.blue(-16776961) * 0.0f + Color.blue(-65281) * inverseRatio;
       this.paint.setColor(Color.argb((int) alpha, (int) red, (int) green, (int) blue));
-      // Draws along the y axis when C0() is true and along the x axis otherwise, with both ends
-      // taken from q.
-      if (((CarouselLayoutManager)recyclerView.getLayoutManager()).C0()) {
-        canvas.drawLine(0.0f, ((CarouselLayoutManager)recyclerView.getLayoutManager()).q.getChildSize(), 0.0f, ((CarouselLayoutManager)recyclerView.getLayoutManager()).q.getEnd(), this.paint);
+      // Draws along the y axis when isHorizontal() is true and along the x axis otherwise, with both ends
+      // taken from orientationHelper.
+      if (((CarouselLayoutManager)recyclerView.getLayoutManager()).isHorizontal()) {
+        canvas.drawLine(0.0f, ((CarouselLayoutManager)recyclerView.getLayoutManager()).orientationHelper.getChildSize(), 0.0f, ((CarouselLayoutManager)recyclerView.getLayoutManager()).orientationHelper.getEnd(), this.paint);
       } else {
-        canvas.drawLine(((CarouselLayoutManager)recyclerView.getLayoutManager()).q.getStart(), 0.0f, ((CarouselLayoutManager)recyclerView.getLayoutManager()).q.getPaddedEnd(), 0.0f, this.paint);
+        canvas.drawLine(((CarouselLayoutManager)recyclerView.getLayoutManager()).orientationHelper.getStart(), 0.0f, ((CarouselLayoutManager)recyclerView.getLayoutManager()).orientationHelper.getPaddedEnd(), 0.0f, this.paint);
       }
     }
   }

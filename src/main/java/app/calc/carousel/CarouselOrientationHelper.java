@@ -16,19 +16,19 @@ public final class CarouselOrientationHelper extends OrientationHelperBase {
 
   @Override
   public final int getEnd() {
-    // Only mode 0 reads o directly; every other mode takes the default branch, here and in the
+    // Only mode 0 reads mHeight directly; every other mode takes the default branch, here and in the
     // methods below.
     switch (this.mode) {
-    case 0: return this.layoutManager.o;
+    case 0: return this.layoutManager.mHeight;
     default: CarouselLayoutManager manager = this.layoutManager;
-    return manager.o - manager.D();
+    return manager.mHeight - manager.getPaddingBottom();
     }
   }
 
   @Override
   public final int getStart() {
     switch (this.mode) {
-    case 0: return this.layoutManager.E();
+    case 0: return this.layoutManager.getPaddingLeft();
     default: return 0;
     }
   }
@@ -37,8 +37,8 @@ public final class CarouselOrientationHelper extends OrientationHelperBase {
   public final int getPaddedEnd() {
     switch (this.mode) {
     case 0: CarouselLayoutManager manager = this.layoutManager;
-    return manager.n - manager.F();
-    default: return this.layoutManager.n;
+    return manager.mWidth - manager.getPaddingRight();
+    default: return this.layoutManager.mWidth;
     }
   }
 
@@ -47,7 +47,7 @@ public final class CarouselOrientationHelper extends OrientationHelperBase {
     switch (this.mode) {
     case 0: return 0;
     default: CarouselLayoutManager carouselLayoutManager = this.layoutManager;
-    return carouselLayoutManager.D0() ? carouselLayoutManager.n : 0;
+    return carouselLayoutManager.isLayoutRtl() ? carouselLayoutManager.mWidth : 0;
     }
   }
 
@@ -55,7 +55,7 @@ public final class CarouselOrientationHelper extends OrientationHelperBase {
   public final int getChildSize() {
     switch (this.mode) {
     case 0: return 0;
-    default: return this.layoutManager.G();
+    default: return this.layoutManager.getPaddingTop();
     }
   }
 }
