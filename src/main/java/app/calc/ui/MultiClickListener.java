@@ -8,7 +8,9 @@ import android.widget.TextView;
 
 import com.bribevan.citizencalculator.Basic;
 
-import o2.u_2;
+import com.google.android.material.textfield.ClearTextEndIconDelegate;
+import com.google.android.material.textfield.DropdownMenuEndIconDelegate;
+import com.google.android.material.textfield.PasswordToggleEndIconDelegate;
 
 /**
  * Runs one of several actions chosen by type; target must be of the class that type casts to, or
@@ -36,31 +38,31 @@ public final class MultiClickListener implements View.OnClickListener {
                 ((Basic) target).viewHistory(view);
                 break;
             case 1:
-                ((com.google.android.material.datepicker.l_2) target).R();
+                ((com.google.android.material.datepicker.MaterialDatePicker) target).getDateSelector();
                 throw null;
 
             // Clear the text field
             case 2:
-                o2.d_2 resetDialog = (o2.d_2) target;
-                EditText field = resetDialog.i;
+                ClearTextEndIconDelegate clearText = (ClearTextEndIconDelegate) target;
+                EditText field = clearText.editText;
                 if (field != null) {
                     Editable password = field.getText();
                     if (password != null) {
                         password.clear();
                     }
-                    // q() runs whenever the field exists, even if its text was null.
-                    resetDialog.q();
+                    // refreshIconState() runs whenever the field exists, even if its text was null.
+                    clearText.refreshIconState();
                 }
                 break;
 
             case 3:
-                ((o2.k) target).u();
+                ((DropdownMenuEndIconDelegate) target).showHideDropdown();
                 break;
 
             // Toggle password visibility, keeping the cursor position
             default:
-                u_2 userLogin = (u_2) target;
-                TextView passwordField = userLogin.f;
+                PasswordToggleEndIconDelegate passwordToggle = (PasswordToggleEndIconDelegate) target;
+                TextView passwordField = passwordToggle.editText;
                 if (passwordField != null) {
                     // Read before the transformation changes, so the cursor can be put back
                     // afterwards.
@@ -68,19 +70,19 @@ public final class MultiClickListener implements View.OnClickListener {
 
                     // A null transformation shows plain text; any other method, password or not,
                     // is switched to password masking.
-                    if (userLogin.f != null && userLogin.f.getTransformationMethod()
+                    if (passwordToggle.editText != null && passwordToggle.editText.getTransformationMethod()
                             instanceof PasswordTransformationMethod) {
-                        userLogin.f.setTransformationMethod(null);
+                        passwordToggle.editText.setTransformationMethod(null);
                     } else {
-                        userLogin.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                        passwordToggle.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     }
 
                     // getSelectionEnd() returns -1 when there is no selection, and
                     // setSelection(-1) would throw.
                     if (cursorPosition >= 0) {
-                        userLogin.f.setSelection(cursorPosition);
+                        passwordToggle.editText.setSelection(cursorPosition);
                     }
-                    userLogin.q();
+                    passwordToggle.refreshIconState();
                 }
                 break;
         }

@@ -23,6 +23,8 @@ import app.calc.carousel.OrientationHelperBase;
 import app.calc.ui.MultiClickListener;
 
 import com.google.android.material.carousel.CarouselLayoutManager;
+import com.google.android.material.textfield.ClearTextEndIconDelegate;
+import com.google.android.material.textfield.PasswordToggleEndIconDelegate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -157,26 +159,26 @@ public class LibraryPartsTest {
 
     @Test
     public void multiClickClearsFieldAndTogglesMaskKeepingCursor() {
-        o2.d_2 clear = new o2.d_2();
-        clear.i = new EditText(context);
-        clear.i.setText("123");
+        ClearTextEndIconDelegate clear = new ClearTextEndIconDelegate();
+        clear.editText = new EditText(context);
+        clear.editText.setText("123");
         clear.iconVisible = true;
-        new MultiClickListener(2, clear).onClick(clear.i);
-        assertEquals("", clear.i.getText().toString());
+        new MultiClickListener(2, clear).onClick(clear.editText);
+        assertEquals("", clear.editText.getText().toString());
         assertFalse(clear.iconVisible);
 
-        o2.u_2 toggle = new o2.u_2();
-        toggle.f = new EditText(context);
-        toggle.f.setText("secret");
-        toggle.f.setSelection(3);
+        PasswordToggleEndIconDelegate toggle = new PasswordToggleEndIconDelegate();
+        toggle.editText = new EditText(context);
+        toggle.editText.setText("secret");
+        toggle.editText.setSelection(3);
         MultiClickListener listener = new MultiClickListener(4, toggle);
-        listener.onClick(toggle.f);
-        assertTrue(toggle.f.getTransformationMethod() instanceof PasswordTransformationMethod);
-        assertEquals(3, toggle.f.getSelectionEnd());
+        listener.onClick(toggle.editText);
+        assertTrue(toggle.editText.getTransformationMethod() instanceof PasswordTransformationMethod);
+        assertEquals(3, toggle.editText.getSelectionEnd());
         assertFalse(toggle.checked);
-        listener.onClick(toggle.f);
-        assertNull(toggle.f.getTransformationMethod());
-        assertEquals(3, toggle.f.getSelectionEnd());
+        listener.onClick(toggle.editText);
+        assertNull(toggle.editText.getTransformationMethod());
+        assertEquals(3, toggle.editText.getSelectionEnd());
         assertTrue(toggle.checked);
     }
 

@@ -1,10 +1,10 @@
 // Stand-in for Material's DropdownMenuEndIconDelegate: its end icon opens and closes the dropdown.
-package o2;
+package com.google.android.material.textfield;
 
-public class k {
+public class DropdownMenuEndIconDelegate {
     public boolean dropdownShown;
 
-    public void u() {
+    public void showHideDropdown() {
         dropdownShown = !dropdownShown;
     }
 }
