@@ -4,7 +4,7 @@ package fragments;
 import android.app.Dialog;
 import android.content.DialogInterface;
 
-import f0.Fragment;
+import androidx.fragment.app.Fragment;
 
 public class DialogOwner extends Fragment {
     public Dialog dialog;

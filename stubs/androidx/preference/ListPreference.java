@@ -14,7 +14,7 @@ public class ListPreference extends Preference {
     }
 
     public String value() {
-        return i.c().getString(r, (String) defaultValue);
+        return mPreferenceManager.getSharedPreferences().getString(mKey, (String) defaultValue);
     }
 
     public int index(String value) {

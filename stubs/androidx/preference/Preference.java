@@ -10,16 +10,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import m0.u_2;
-import m0.w_2;
-
 public class Preference {
     public final Context context;
-    public w_2 i;
-    public OnPreferenceClickListener l;
-    public PreferenceGroup O;
-    public String r;
-    public u_2 M;
+    public PreferenceManager mPreferenceManager;
+    public OnPreferenceClickListener mOnClickListener;
+    public PreferenceGroup mParentGroup;
+    public String mKey;
+    public PreferenceGroupAdapter mListener;
     public CharSequence title;
     public CharSequence summary;
     public Object defaultValue;
@@ -35,30 +32,27 @@ public class Preference {
         changed();
     }
 
-    /** setTitle */
-    public void v(CharSequence title) {
+    public void setTitle(CharSequence title) {
         this.title = title;
         changed();
     }
 
-    /** onPrepareForRemoval: nothing depends on another entry here. */
-    public void y() {
+    /** Nothing depends on another entry here. */
+    public void onPrepareForRemoval() {
     }
 
-    /** getId */
-    public long c() {
+    public long getId() {
         return id;
     }
 
-    /** onDetached */
-    public void m() {
+    public void onDetached() {
     }
 
-    /** onAttachedToHierarchy: takes an id and, like the library, stores the default if nothing is stored yet. */
-    public void j(w_2 manager) {
-        i = manager;
+    /** Takes an id and, like the library, stores the default if nothing is stored yet. */
+    public void onAttachedToHierarchy(PreferenceManager manager) {
+        mPreferenceManager = manager;
         id = manager.nextId();
-        if (r != null && defaultValue != null && !manager.c().contains(r))
+        if (mKey != null && defaultValue != null && !manager.getSharedPreferences().contains(mKey))
             persist(defaultValue);
     }
 
@@ -68,18 +62,18 @@ public class Preference {
 
     /** The row is redrawn when shown. */
     public void changed() {
-        if (M != null)
-            M.notifyDataSetChanged();
+        if (mListener != null)
+            mListener.notifyDataSetChanged();
     }
 
     /** Writes the value under the key, into the manager's batch while it has no-commit set. */
     public void persist(Object value) {
-        SharedPreferences.Editor editor = i.editor();
+        SharedPreferences.Editor editor = mPreferenceManager.editor();
         if (value instanceof Boolean)
-            editor.putBoolean(r, (Boolean) value);
+            editor.putBoolean(mKey, (Boolean) value);
         else
-            editor.putString(r, (String) value);
-        if (!i.e)
+            editor.putString(mKey, (String) value);
+        if (!mPreferenceManager.mNoCommit)
             editor.apply();
     }
 
@@ -92,8 +86,8 @@ public class Preference {
         if (!selectable())
             return;
         onClick();
-        if (l != null)
-            l.onPreferenceClick(this);
+        if (mOnClickListener != null)
+            mOnClickListener.onPreferenceClick(this);
     }
 
     public void onClick() {

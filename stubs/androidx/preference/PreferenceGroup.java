@@ -11,39 +11,37 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m0.w_2;
-
 public class PreferenceGroup extends Preference {
-    public final List<Preference> V = new ArrayList<>();
+    public final List<Preference> mPreferences = new ArrayList<>();
     /** Ids of removed entries by key, kept until the handler clears them. */
-    public final Map<String, Long> T = new HashMap<>();
-    public final Handler U = new Handler(Looper.getMainLooper());
-    public final Runnable a0 = () -> {
+    public final Map<String, Long> mIdRecycleCache = new HashMap<>();
+    public final Handler mHandler = new Handler(Looper.getMainLooper());
+    public final Runnable mClearRecycleCacheRunnable = () -> {
         synchronized (this) {
-            T.clear();
+            mIdRecycleCache.clear();
         }
     };
     /** Set while the group is bound to a shown list. */
-    public boolean Y;
+    public boolean mAttachedToHierarchy;
 
     public PreferenceGroup(Context context) {
         super(context);
     }
 
     public void add(Preference preference) {
-        V.add(preference);
-        preference.O = this;
+        mPreferences.add(preference);
+        preference.mParentGroup = this;
     }
 
-    /** findPreference: this group, or an entry in it or in a nested group, with the key. */
-    public Preference z(CharSequence key) {
-        if (TextUtils.equals(r, key))
+    /** This group, or an entry in it or in a nested group, with the key. */
+    public Preference findPreference(CharSequence key) {
+        if (TextUtils.equals(mKey, key))
             return this;
-        for (Preference preference : V) {
-            if (TextUtils.equals(preference.r, key))
+        for (Preference preference : mPreferences) {
+            if (TextUtils.equals(preference.mKey, key))
                 return preference;
             if (preference instanceof PreferenceGroup) {
-                Preference found = ((PreferenceGroup) preference).z(key);
+                Preference found = ((PreferenceGroup) preference).findPreference(key);
                 if (found != null)
                     return found;
             }
@@ -52,23 +50,23 @@ public class PreferenceGroup extends Preference {
     }
 
     @Override
-    public void j(w_2 manager) {
-        super.j(manager);
-        for (Preference preference : V)
-            preference.j(manager);
+    public void onAttachedToHierarchy(PreferenceManager manager) {
+        super.onAttachedToHierarchy(manager);
+        for (Preference preference : mPreferences)
+            preference.onAttachedToHierarchy(manager);
     }
 
     @Override
     public void attached() {
-        Y = true;
-        for (Preference preference : V)
+        mAttachedToHierarchy = true;
+        for (Preference preference : mPreferences)
             preference.attached();
     }
 
     @Override
-    public void m() {
-        Y = false;
-        for (Preference preference : V)
-            preference.m();
+    public void onDetached() {
+        mAttachedToHierarchy = false;
+        for (Preference preference : mPreferences)
+            preference.onDetached();
     }
 }

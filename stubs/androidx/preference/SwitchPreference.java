@@ -12,7 +12,7 @@ public class SwitchPreference extends Preference {
     }
 
     public boolean checked() {
-        return i.c().getBoolean(r, defaultValue != null && (Boolean) defaultValue);
+        return mPreferenceManager.getSharedPreferences().getBoolean(mKey, defaultValue != null && (Boolean) defaultValue);
     }
 
     @Override

@@ -22,10 +22,10 @@ public final class AboutClickListener implements OnPreferenceClickListener {
 
     @Override
     public final boolean onPreferenceClick(Preference preference) {
-        Activity activity = fragment.g();
+        Activity activity = fragment.getActivity();
         DialogBuilder builder = new DialogBuilder(activity);
         AlertParams params = (AlertParams) builder.params;
-        params.title = fragment.m(R.string.app_name) + " " + fragment.m(R.string.version_label);
+        params.title = fragment.getString(R.string.app_name) + " " + fragment.getString(R.string.version_label);
         params.message = "A desk calculator with a checkable tape, grand total, memory, markup and tax keys, "
                 + "and a history of finished calculations.";
         params.positiveButtonText = activity.getText(android.R.string.ok);

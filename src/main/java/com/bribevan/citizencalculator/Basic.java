@@ -64,7 +64,7 @@ import f1.J0_2;
 import f1.i0;
 import f1.s_2;
 
-import i.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
@@ -77,10 +77,10 @@ import java.util.Queue;
 import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import m0.w_2;
+import androidx.preference.PreferenceManager;
 
 public class Basic
-        extends j
+        extends AppCompatActivity
         implements View.OnClickListener {
 
     public static final int ZERO_VALUE = 0;
@@ -902,7 +902,7 @@ public class Basic
 
         // Feedback applies only to Button and ImageButton views. Sound defaults to off and
         // vibration to on.
-        final SharedPreferences prefs = getSharedPreferences(w_2.a(this),
+        final SharedPreferences prefs = getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(this),
                 Context.MODE_PRIVATE);
         if (prefs.getBoolean("sound", false) && (view instanceof Button || view instanceof ImageButton)) {
             if (audioManager != null)
@@ -1965,9 +1965,9 @@ public class Basic
         }
 
         // Preference files: "saved_data" holds tax rates, counters and prompt dates; the settings
-        // file is named by w_2.a(this); "calc_history" holds what saveHistoryEntry writes.
+        // file is named by PreferenceManager.getDefaultSharedPreferencesName(this); "calc_history" holds what saveHistoryEntry writes.
         savedDataPrefs = getSharedPreferences("saved_data", Context.MODE_PRIVATE);
-        settingsPrefs = getSharedPreferences(w_2.a(this), Context.MODE_PRIVATE);
+        settingsPrefs = getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(this), Context.MODE_PRIVATE);
         historyPrefs = getSharedPreferences("calc_history", Context.MODE_PRIVATE);
 
         setContentView(R.layout.activity_basic);
@@ -2131,7 +2131,7 @@ public class Basic
         ((Button) findViewById(R.id.buttonDot)).setText(String.valueOf(decimalSeparator));
 
         // Theme preference code, turned into the index that picks the colours below
-        String themeName = getSharedPreferences(w_2.a(this), Context.MODE_PRIVATE).getString("theme", "default");
+        String themeName = getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(this), Context.MODE_PRIVATE).getString("theme", "default");
         int theme;
         if (themeName != null) {
             switch (themeName.toLowerCase()) {

@@ -1,6 +1,6 @@
 package com.bribevan.citizencalculator;
 
-import A1.k;
+import androidx.preference.SyncRunnable;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -16,33 +16,33 @@ import androidx.preference.PreferenceScreen;
 
 import com.google.android.gms.internal.ads.Ze;
 
-import f0.L;
-import f0.v_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentHostCallback;
 
-import i.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.Locale;
 
-import m0.r_2;
-import m0.u_2;
-import m0.w_2;
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.PreferenceGroupAdapter;
+import androidx.preference.PreferenceManager;
 
-public class CalcMenu extends j {
+public class CalcMenu extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_calcmenu);
-        v_2 act = (v_2)z.i;
+        FragmentHostCallback act = mFragments.mHost;
 
-        L fm = act.m;
-        f0.a_2 fragmentTransaction = new f0.a_2(fm);
+        FragmentManager fm = act.mFragmentManager;
+        androidx.fragment.app.BackStackRecord fragmentTransaction = new androidx.fragment.app.BackStackRecord(fm);
 
-        fragmentTransaction.f(R.id.menucontent, new SettingsFragment(), null, 2);
-        fragmentTransaction.e(false, true);
+        fragmentTransaction.doAddOp(R.id.menucontent, new SettingsFragment(), null, androidx.fragment.app.BackStackRecord.OP_REPLACE);
+        fragmentTransaction.commitInternal(false, true);
     }
 
     @Override
@@ -56,26 +56,26 @@ public class CalcMenu extends j {
         return super.onOptionsItemSelected(item);
     }
 
-    public static class SettingsFragment extends r_2
+    public static class SettingsFragment extends PreferenceFragmentCompat
             implements SharedPreferences.OnSharedPreferenceChangeListener{
         public SharedPreferences SP;
         public SharedPreferences SP_C;
         public Ze mRewardedAd;
 
         @Override
-        public final void A(){
-            L_2 = true;
+        public final void onPause(){
+            mCalled = true;
 
-            w_2 mgr = e0.g.i;
-            mgr.c().unregisterOnSharedPreferenceChangeListener(this);
+            PreferenceManager mgr = mPreferenceManager.mPreferenceScreen.mPreferenceManager;
+            mgr.getSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
         }
 
         @Override
-        public final void B(){
-            L_2 = true;
+        public final void onResume(){
+            mCalled = true;
 
-            w_2 mgr = e0.g.i;
-            mgr.c().registerOnSharedPreferenceChangeListener(this);
+            PreferenceManager mgr = mPreferenceManager.mPreferenceScreen.mPreferenceManager;
+            mgr.getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
 
             Preference reward = Q("reward");
             // Check reward expired or not
@@ -85,33 +85,33 @@ public class CalcMenu extends j {
             if(noAdUntil - System.currentTimeMillis() > 0){
                 // Days left are integer-divided, then one is added. For example, 36 hours left
                 // shows 1 + 1 = 2, and exactly 48 hours shows 3.
-                reward.u(l().getString(R.string.noad_until,
+                reward.u(getResources().getString(R.string.noad_until,
                         (noAdUntil - System.currentTimeMillis()) / android.text.format.DateUtils.DAY_IN_MILLIS + 1));
             }
 
         }
 
         @Override
-        public final void R(String rootKey) {
-            w_2 mgr = e0;
+        public final void onCreatePreferences(String rootKey) {
+            PreferenceManager mgr = mPreferenceManager;
             // The manager is created by super.onCreate, so this must run after it.
             if (mgr == null) {
                 throw new RuntimeException("This should be called after super.onCreate.");
             }
 
             // Inflate the preference XML and attach it as this fragment's screen
-            Context context = J();
+            Context context = requireContext();
             // The flag stays set while the XML is inflated and attached, and is cleared after
             // pending edits are applied.
-            mgr.e = true;
+            mgr.mNoCommit = true;
 
-            m0.v_2 inflater = new m0.v_2(context, mgr);
+            androidx.preference.PreferenceInflater inflater = new androidx.preference.PreferenceInflater(context, mgr);
             XmlResourceParser parser;
                 parser = context.getResources().getXml(R.xml.root_preferences);
                 Preference result = null;
                 try {
 
-                    result = inflater.c(parser);
+                    result = inflater.inflate(parser);
 
                 } finally {
                     // The parser is closed even if inflation throws.
@@ -119,17 +119,17 @@ public class CalcMenu extends j {
                 }
 
 
-            ((PreferenceScreen) result).j(mgr);
+            ((PreferenceScreen) result).onAttachedToHierarchy(mgr);
 
-            if (mgr.d != null) {
-                mgr.d.apply();
+            if (mgr.mEditor != null) {
+                mgr.mEditor.apply();
             }
-            mgr.e = false;
+            mgr.mNoCommit = false;
 
             // A root key narrows the screen to a nested screen. A missing key fails the instanceof
             // check and throws as well.
             if (rootKey != null) {
-                Preference root = ((PreferenceScreen) result).z(rootKey);
+                Preference root = ((PreferenceScreen) result).findPreference(rootKey);
                 if (!(root instanceof PreferenceScreen)) {
                     throw new IllegalArgumentException("Preference object with key " + rootKey
                             + " is not a PreferenceScreen");
@@ -139,20 +139,20 @@ public class CalcMenu extends j {
 
 
             final PreferenceScreen preferenceScreen = (PreferenceScreen) result;
-            // Replaces the screen only when it differs. The old screen's m() runs before it is
+            // Replaces the screen only when it differs. The old screen's onDetached() runs before it is
             // swapped out.
-            if (e0.g != preferenceScreen) {
-                if (e0.g != null) {
-                    e0.g.m();
+            if (mPreferenceManager.mPreferenceScreen != preferenceScreen) {
+                if (mPreferenceManager.mPreferenceScreen != null) {
+                    mPreferenceManager.mPreferenceScreen.onDetached();
                 }
-                e0.g = preferenceScreen;
+                mPreferenceManager.mPreferenceScreen = preferenceScreen;
                 if (preferenceScreen != null) {
-                    g0 = true;
-                    if (h0) {
+                    mHavePrefs = true;
+                    if (mInitDone) {
                         // The hasMessages check keeps at most one message 1 queued, however often
                         // this runs.
-                        if (!j0.hasMessages(1)) {
-                            j0.obtainMessage(1)
+                        if (!mHandler.hasMessages(MSG_BIND_PREFERENCES)) {
+                            mHandler.obtainMessage(MSG_BIND_PREFERENCES)
                                     .sendToTarget();
                         }
                     }
@@ -162,9 +162,9 @@ public class CalcMenu extends j {
 
             // Mode 0 is Context.MODE_PRIVATE. Run history and the no-ad timestamp live in
             // "saved_data", and settings live in the manager's default file.
-            SP = g().getSharedPreferences("saved_data", 0);
-            Context appContext = g().getApplicationContext();
-            SP_C = appContext.getSharedPreferences(w_2.a(appContext), 0);
+            SP = getActivity().getSharedPreferences("saved_data", 0);
+            Context appContext = getActivity().getApplicationContext();
+            SP_C = appContext.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(appContext), 0);
 
             Integer.parseInt(SP_C.getString("decimal_place","6"));
             NumberFormat formatter;
@@ -202,19 +202,19 @@ public class CalcMenu extends j {
 
 
             Preference aboutPref = Q("about");
-            aboutPref.v(m(R.string.app_name) + " " + m(R.string.version_label));
-            aboutPref.l = new AboutClickListener(this);
+            aboutPref.setTitle(getString(R.string.app_name) + " " + getString(R.string.version_label));
+            aboutPref.mOnClickListener = new AboutClickListener(this);
 
             // Loads the rewarded ad in the background. RewardAdCallback then stores it and
             // retitles the reward entry, or clears it on failure.
-            Ze.a(g(), m(R.string.adid_settings_reward), new Z0.g(new Z0.f_2(1)),
+            Ze.a(getActivity(), getString(R.string.adid_settings_reward), new Z0.g(new Z0.f_2(1)),
                     new RewardAdCallback(SettingsFragment.this));
 
-            Q("reward").l = new RewardClickListener(SettingsFragment.this);
+            Q("reward").mOnClickListener = new RewardClickListener(SettingsFragment.this);
 
-            Q("help").l = new HelpClickListener(SettingsFragment.this);
+            Q("help").mOnClickListener = new HelpClickListener(SettingsFragment.this);
 
-            Q("share_app").l = new ShareClickListener(SettingsFragment.this);
+            Q("share_app").mOnClickListener = new ShareClickListener(SettingsFragment.this);
 
             ListPreference format = (ListPreference) Q("format");
 
@@ -230,36 +230,36 @@ public class CalcMenu extends j {
 
 
             // The mirror option only applies to right-to-left layouts
-            if(l().getConfiguration().getLayoutDirection() != android.util.LayoutDirection.RTL){
+            if(getResources().getConfiguration().getLayoutDirection() != android.util.LayoutDirection.RTL){
                 PreferenceCategory category = (PreferenceCategory) Q("cat3");
                 Preference mirror = Q("mirror");
                 // Removes the mirror entry from cat3 while holding the category's lock.
                 synchronized (category) {
-                    mirror.y();
+                    mirror.onPrepareForRemoval();
                     // Clears the parent link only when it points at this category.
-                    if (mirror.O == category) {
-                        mirror.O = null;
+                    if (mirror.mParentGroup == category) {
+                        mirror.mParentGroup = null;
                     }
-                    // Only an entry that was actually present gets its c() value remembered under
-                    // its key. The a0 task is removed and reposted, so repeated removals leave one
+                    // Only an entry that was actually present gets its getId() value remembered under
+                    // its key. The mClearRecycleCacheRunnable task is removed and reposted, so repeated removals leave one
                     // pending run.
-                    if (category.V.remove(mirror)) {
-                        String key = mirror.r;
+                    if (category.mPreferences.remove(mirror)) {
+                        String key = mirror.mKey;
                         if (key != null) {
-                            category.T.put(key, mirror.c());
-                            category.U.removeCallbacks(category.a0);
-                            category.U.post(category.a0);
+                            category.mIdRecycleCache.put(key, mirror.getId());
+                            category.mHandler.removeCallbacks(category.mClearRecycleCacheRunnable);
+                            category.mHandler.post(category.mClearRecycleCacheRunnable);
                         }
-                        // m() runs on the removed entry only while the category's Y flag is set.
-                        if (category.Y) {
-                            mirror.m();
+                        // onDetached() runs on the removed entry only while the category's mAttachedToHierarchy flag is set.
+                        if (category.mAttachedToHierarchy) {
+                            mirror.onDetached();
                         }
                     }
                 }
-                u_2 adapter = category.M;
+                PreferenceGroupAdapter adapter = category.mListener;
                 if (adapter != null) {
-                    Handler handler = adapter.h;
-                    k sync = adapter.i;
+                    Handler handler = adapter.mHandler;
+                    SyncRunnable sync = adapter.mSyncRunnable;
                     // Removing before posting collapses repeated requests into a single pending
                     // sync.
                     handler.removeCallbacks(sync);

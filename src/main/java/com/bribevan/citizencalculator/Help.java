@@ -11,11 +11,11 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
-import i.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.WeakHashMap;
 
-public class Help extends j  {
+public class Help extends AppCompatActivity  {
 
     public static final int DEFAULT_MODE;
 

@@ -19,7 +19,7 @@ public final class HelpClickListener implements OnPreferenceClickListener {
 
     @Override
     public final boolean onPreferenceClick(Preference preference) {
-        Activity activity = fragment.g();
+        Activity activity = fragment.getActivity();
         activity.startActivity(new Intent(activity, Help.class));
         return true;
     }

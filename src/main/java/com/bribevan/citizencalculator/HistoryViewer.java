@@ -18,11 +18,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import i.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-public class HistoryViewer extends j {
+public class HistoryViewer extends AppCompatActivity {
 
     public SharedPreferences prefs;
     public LinearLayout adContainer;

@@ -29,6 +29,6 @@ public final class RewardAdCallback extends k1.b_2 {
         fragment.mRewardedAd = (Ze) rewardedAd;
         Preference reward = fragment.Q("reward");
         reward.u("\u25b6\ufe0f");
-        reward.v(fragment.m(R.string.reward_watch));
+        reward.setTitle(fragment.getString(R.string.reward_watch));
     }
 }

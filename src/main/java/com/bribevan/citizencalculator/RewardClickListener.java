@@ -21,19 +21,19 @@ public final class RewardClickListener implements OnPreferenceClickListener {
         if (fragment.mRewardedAd != null) {
             // FullScreenAdListener drops the ad once it shows, so it cannot be shown twice.
             fragment.mRewardedAd.c.h = new FullScreenAdListener(this);
-            fragment.mRewardedAd.b(fragment.g(), rewardItem -> grantReward());
+            fragment.mRewardedAd.b(fragment.getActivity(), rewardItem -> grantReward());
         }
         return true;
     }
 
     // 86,400,000 ms is 24 hours, as AdPromptDialogListener grants; the entry then shows the days
-    // left the way CalcMenu.SettingsFragment.B() does.
+    // left the way CalcMenu.SettingsFragment.onResume() does.
     private void grantReward() {
         long noAdUntil = System.currentTimeMillis() + 86400000;
-        SharedPreferences.Editor editor = fragment.g().getSharedPreferences("saved_data", 0).edit();
+        SharedPreferences.Editor editor = fragment.getActivity().getSharedPreferences("saved_data", 0).edit();
         editor.putLong("noad_until", noAdUntil);
         editor.commit();
-        fragment.Q("reward").u(fragment.l().getString(R.string.noad_until,
+        fragment.Q("reward").u(fragment.getResources().getString(R.string.noad_until,
                 (noAdUntil - System.currentTimeMillis()) / android.text.format.DateUtils.DAY_IN_MILLIS + 1));
     }
 }

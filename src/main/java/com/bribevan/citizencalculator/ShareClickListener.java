@@ -19,8 +19,8 @@ public final class ShareClickListener implements OnPreferenceClickListener {
 
     @Override
     public final boolean onPreferenceClick(Preference preference) {
-        Activity activity = fragment.g();
-        String appName = fragment.m(R.string.app_name);
+        Activity activity = fragment.getActivity();
+        String appName = fragment.getString(R.string.app_name);
         Intent send = new Intent(Intent.ACTION_SEND);
         send.setType("text/plain");
         send.putExtra(Intent.EXTRA_SUBJECT, appName);

@@ -141,7 +141,7 @@ public class AdsTest {
     public void settingsRewardEntryGrantsADayWithoutAds() {
         CalcMenu menu = Robolectric.buildActivity(CalcMenu.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        CalcMenu.SettingsFragment fragment = (CalcMenu.SettingsFragment) menu.z.i.m.added.get(0);
+        CalcMenu.SettingsFragment fragment = (CalcMenu.SettingsFragment) menu.mFragments.mHost.mFragmentManager.added.get(0);
         Preference reward = fragment.Q("reward");
         assertEquals("\u25b6\ufe0f", reward.summary.toString());
         assertEquals(menu.getString(R.string.reward_watch), reward.title.toString());

@@ -54,7 +54,7 @@ public class SettingsTest {
 
     private static int position(ListView list, String key) {
         for (int i = 0; i < list.getAdapter().getCount(); i++)
-            if (key.equals(((Preference) list.getAdapter().getItem(i)).r)) return i;
+            if (key.equals(((Preference) list.getAdapter().getItem(i)).mKey)) return i;
         return -1;
     }
 

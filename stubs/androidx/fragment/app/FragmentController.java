@@ -1,12 +1,12 @@
 // Stand-in for AndroidX Fragment's FragmentController: holds the activity's host callbacks.
-package f0;
+package androidx.fragment.app;
 
 import android.app.Activity;
 
 public class FragmentController {
-    public final v_2 i;
+    public final FragmentHostCallback mHost;
 
     public FragmentController(Activity activity) {
-        i = new v_2(activity);
+        mHost = new FragmentHostCallback(activity);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for AndroidX Preference's PreferenceFragmentCompat: a fragment that shows its preference screen as a list.
-package m0;
+package androidx.preference;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -7,20 +7,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import androidx.preference.Preference;
-import androidx.preference.PreferenceScreen;
+import androidx.fragment.app.Fragment;
 
-import f0.Fragment;
-
-public abstract class r_2 extends Fragment {
+public abstract class PreferenceFragmentCompat extends Fragment {
     public static final int MSG_BIND_PREFERENCES = 1;
 
-    public w_2 e0;
+    public PreferenceManager mPreferenceManager;
     /** Set once a screen is there to show. */
-    public boolean g0;
+    public boolean mHavePrefs;
     /** Set once the list view exists. */
-    public boolean h0;
-    public final Handler j0 = new Handler(Looper.getMainLooper(), message -> {
+    public boolean mInitDone;
+    public final Handler mHandler = new Handler(Looper.getMainLooper(), message -> {
         if (message.what == MSG_BIND_PREFERENCES)
             bind();
         return true;
@@ -29,33 +26,33 @@ public abstract class r_2 extends Fragment {
 
     /** findPreference */
     public Preference Q(CharSequence key) {
-        return e0.g == null ? null : e0.g.z(key);
+        return mPreferenceManager.mPreferenceScreen == null ? null : mPreferenceManager.mPreferenceScreen.findPreference(key);
     }
 
-    /** onCreatePreferences: sets the screen. */
-    public abstract void R(String rootKey);
+    /** Sets the screen. */
+    public abstract void onCreatePreferences(String rootKey);
 
     @Override
     public void onCreate() {
-        e0 = new w_2(J());
-        R(null);
+        mPreferenceManager = new PreferenceManager(requireContext());
+        onCreatePreferences(null);
     }
 
     @Override
     public View onCreateView(ViewGroup container) {
-        list = new ListView(J());
+        list = new ListView(requireContext());
         list.setOnItemClickListener((parent, row, position, id) ->
                 ((Preference) parent.getItemAtPosition(position)).click());
-        if (g0)
+        if (mHavePrefs)
             bind();
-        h0 = true;
+        mInitDone = true;
         return list;
     }
 
     /** bindPreferences: the screen's entries become the list's rows. */
     public void bind() {
-        PreferenceScreen screen = e0.g;
-        list.setAdapter(new u_2(screen));
+        PreferenceScreen screen = mPreferenceManager.mPreferenceScreen;
+        list.setAdapter(new PreferenceGroupAdapter(screen));
         screen.attached();
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for AndroidX Preference's PreferenceGroupAdapter: the list rows of the entries under a group.
-package m0;
+package androidx.preference;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -7,37 +7,32 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import androidx.preference.Preference;
-import androidx.preference.PreferenceGroup;
-
 import java.util.ArrayList;
 import java.util.List;
 
-import A1.k;
-
-public class u_2 extends BaseAdapter {
+public class PreferenceGroupAdapter extends BaseAdapter {
     public final PreferenceGroup group;
-    public final Handler h = new Handler(Looper.getMainLooper());
+    public final Handler mHandler = new Handler(Looper.getMainLooper());
     /** Re-reads the tree, so removed entries lose their rows. */
-    public final k i = new k(this);
+    public final SyncRunnable mSyncRunnable = new SyncRunnable(this);
     public List<Preference> shown = new ArrayList<>();
 
-    public u_2(PreferenceGroup group) {
+    public PreferenceGroupAdapter(PreferenceGroup group) {
         this.group = group;
         sync();
     }
 
     public void sync() {
         for (Preference preference : shown)
-            preference.M = null;
+            preference.mListener = null;
         shown = new ArrayList<>();
         flatten(group);
         notifyDataSetChanged();
     }
 
     public void flatten(PreferenceGroup parent) {
-        for (Preference preference : parent.V) {
-            preference.M = this;
+        for (Preference preference : parent.mPreferences) {
+            preference.mListener = this;
             shown.add(preference);
             if (preference instanceof PreferenceGroup)
                 flatten((PreferenceGroup) preference);
@@ -56,7 +51,7 @@ public class u_2 extends BaseAdapter {
 
     @Override
     public long getItemId(int position) {
-        return shown.get(position).c();
+        return shown.get(position).getId();
     }
 
     @Override

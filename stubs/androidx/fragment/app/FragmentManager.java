@@ -1,5 +1,5 @@
 // Stand-in for AndroidX Fragment's FragmentManager: shows added fragments in their containers and passes on resume/pause.
-package f0;
+package androidx.fragment.app;
 
 import android.app.Activity;
 import android.view.ViewGroup;
@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-public class L {
+public class FragmentManager {
     public final Activity activity;
     public final List<Fragment> added = new ArrayList<>();
     public boolean resumed;
 
-    public L(Activity activity) {
+    public FragmentManager(Activity activity) {
         this.activity = activity;
     }
 
@@ -22,7 +22,7 @@ public class L {
         for (Fragment old : new ArrayList<>(added)) {
             if (old.containerViewId == containerViewId) {
                 if (resumed)
-                    old.A();
+                    old.onPause();
                 added.remove(old);
                 container.removeView(old.view);
             }
@@ -34,18 +34,18 @@ public class L {
         fragment.view = fragment.onCreateView(container);
         container.addView(fragment.view);
         if (resumed)
-            fragment.B();
+            fragment.onResume();
     }
 
     public void resume() {
         resumed = true;
         for (Fragment fragment : new ArrayList<>(added))
-            fragment.B();
+            fragment.onResume();
     }
 
     public void pause() {
         resumed = false;
         for (Fragment fragment : new ArrayList<>(added))
-            fragment.A();
+            fragment.onPause();
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for AndroidX Fragment's Fragment: a part of an activity with its own view and resume/pause.
-package f0;
+package androidx.fragment.app;
 
 import android.app.Activity;
 import android.content.Context;
@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 public class Fragment {
     /** Set by every lifecycle method, as the real library checks that overrides reached the base. */
-    public boolean L_2;
+    public boolean mCalled;
     public Activity host;
     public int containerViewId;
     public View view;
@@ -25,33 +25,27 @@ public class Fragment {
         return null;
     }
 
-    /** onPause */
-    public void A() {
-        L_2 = true;
+    public void onPause() {
+        mCalled = true;
     }
 
-    /** onResume */
-    public void B() {
-        L_2 = true;
+    public void onResume() {
+        mCalled = true;
     }
 
-    /** getActivity */
-    public Activity g() {
+    public Activity getActivity() {
         return host;
     }
 
-    /** requireContext */
-    public Context J() {
+    public Context requireContext() {
         return host;
     }
 
-    /** getResources */
-    public Resources l() {
+    public Resources getResources() {
         return host.getResources();
     }
 
-    /** getString */
-    public String m(int resId) {
+    public String getString(int resId) {
         return host.getString(resId);
     }
 }

@@ -1,34 +1,29 @@
 // Stand-in for AndroidX Preference's PreferenceInflater: builds the entry tree from a preference XML.
-package m0;
+package androidx.preference;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.util.Xml;
 import android.view.InflateException;
 
-import androidx.preference.ListPreference;
-import androidx.preference.Preference;
-import androidx.preference.PreferenceGroup;
-import androidx.preference.SwitchPreference;
-
 import org.xmlpull.v1.XmlPullParser;
 
 import java.util.ArrayDeque;
 import java.util.Deque;
 
-public class v_2 {
+public class PreferenceInflater {
     public static final String ANDROID = "http://schemas.android.com/apk/res/android";
 
     public final Context context;
-    public final w_2 manager;
+    public final PreferenceManager manager;
 
-    public v_2(Context context, w_2 manager) {
+    public PreferenceInflater(Context context, PreferenceManager manager) {
         this.context = context;
         this.manager = manager;
     }
 
-    /** inflate: the root entry with its children; a tag is a class name, short names are in androidx.preference. */
-    public Preference c(XmlPullParser parser) {
+    /** The root entry with its children; a tag is a class name, short names are in androidx.preference. */
+    public Preference inflate(XmlPullParser parser) {
         try {
             Preference root = null;
             Deque<Preference> open = new ArrayDeque<>();
@@ -57,7 +52,7 @@ public class v_2 {
         Preference preference = (Preference) Class.forName(name.contains(".") ? name : "androidx.preference." + name)
                 .getConstructor(Context.class).newInstance(context);
         AttributeSet attrs = Xml.asAttributeSet(parser);
-        preference.r = parser.getAttributeValue(ANDROID, "key");
+        preference.mKey = parser.getAttributeValue(ANDROID, "key");
         preference.title = text(attrs, "title");
         preference.summary = text(attrs, "summary");
         String defaultValue = parser.getAttributeValue(ANDROID, "defaultValue");
