@@ -7,27 +7,27 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.internal.ads.X7;
+import com.google.android.gms.internal.ads.AppEventListenerFlags;
 
-import f1.V_2;
-import f1.W_2;
+import com.google.android.gms.internal.ads.AppEventListenerProxy;
+import com.google.android.gms.internal.ads.IAppEventListener;
 
 public final class AdEventListenerParcel extends C1.a_2 {
 
     public final boolean showAds;
-    public final W_2 listener;
+    public final IAppEventListener listener;
     public final IBinder token;
 
     public AdEventListenerParcel(boolean showAds, IBinder listener, IBinder token){
         this.showAds = showAds;
-        W_2 l = null;
+        IAppEventListener l = null;
         // With no listener binder, the listener stays null and field 2 is written as null.
         if(listener != null){
-            int flag = X7.i;
+            int flag = AppEventListenerFlags.value;
             IInterface i = listener.queryLocalInterface("com.google.android.gms.ads.internal.client.IAppEventListener");
-            // Uses the local object when the binder belongs to this process and implements W_2;
-            // otherwise it wraps the binder in V_2.
-            l = i instanceof W_2 ? (W_2)i : new V_2(listener);
+            // Uses the local object when the binder belongs to this process and implements IAppEventListener;
+            // otherwise it wraps the binder in AppEventListenerProxy.
+            l = i instanceof IAppEventListener ? (IAppEventListener)i : new AppEventListenerProxy(listener);
         }
         this.listener = l;
         this.token = token;

@@ -1,6 +1,6 @@
 package app.ads;
 
-import Z0.u_2;
+import com.google.android.gms.ads.VideoOptions;
 
 public final class ConfigState{
     public boolean enabled = false;
@@ -8,7 +8,7 @@ public final class ConfigState{
     public int offset = 0;
     public boolean locked = false;
     public int level = 1;
-    public u_2 source;
+    public VideoOptions source;
     public boolean pending = false;
     public ConfigState(){}
     /**

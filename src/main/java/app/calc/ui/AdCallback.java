@@ -1,22 +1,24 @@
 package app.calc.ui;
 
-import Z0.v_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import android.os.RemoteException;
 import android.util.Log;
 
 import com.bribevan.citizencalculator.Basic;
 import com.google.ads.mediation.AbstractAdViewAdapter;
-import com.google.android.gms.internal.ads.Yc;
-import com.google.android.gms.internal.ads.cu;
+import com.google.android.gms.ads.mediation.MediationInterstitialListener;
+import com.google.android.gms.internal.ads.AdsLogger;
+import com.google.android.gms.internal.ads.IMediationAdapterListener;
+import com.google.android.gms.internal.ads.MediationInterstitialListenerAdapter;
 
 /**
  * Full-screen ad callback for the calculator's interstitial ad (0), the rewarded ad (1)
  * and the mediation adapter's listener (2).
  */
-public final class AdCallback extends v_2 {
+public final class AdCallback extends FullScreenContentCallback {
     /**
-     * kind 0 expects a Basic, 1 an AdPromptDialogListener, any other kind a cu.
+     * kind 0 expects a Basic, 1 an AdPromptDialogListener, any other kind a MediationInterstitialListenerAdapter.
      */
     public final int kind;
     public final Object target;
@@ -26,7 +28,7 @@ public final class AdCallback extends v_2 {
         this.target = target;
     }
 
-    public AdCallback(AbstractAdViewAdapter adapter, l1.j listener) {
+    public AdCallback(AbstractAdViewAdapter adapter, MediationInterstitialListener listener) {
         this.kind = 2;
         this.target = listener;
     }
@@ -47,15 +49,15 @@ public final class AdCallback extends v_2 {
                 ((Basic) target).adView = null;
                 break;
             default:
-                cu adapterListener = (cu) target;
+                MediationInterstitialListenerAdapter adapterListener = (MediationInterstitialListenerAdapter) target;
                 B1.v_2.c("#008 Must be called on the main UI thread.");
                 // Called when the ad is closed.
-                j1.j.c("Adapter called onAdClosed.");
+                AdsLogger.debug("Adapter called onAdClosed.");
                 // A RemoteException is logged and swallowed, so it never leaves the callback.
                 try {
-                    ((Yc) adapterListener.i).d();
+                    ((IMediationAdapterListener) adapterListener.listener).onAdClosed();
                 } catch (RemoteException e) {
-                    j1.j.k("#007 Could not call remote method.", e);
+                    AdsLogger.warn("#007 Could not call remote method.", e);
                 }
                 break;
         }
@@ -89,14 +91,14 @@ public final class AdCallback extends v_2 {
                 Log.d("TAG", "The ad was shown.");
                 break;
             default:
-                cu adapterListener = (cu) target;
+                MediationInterstitialListenerAdapter adapterListener = (MediationInterstitialListenerAdapter) target;
                 B1.v_2.c("#008 Must be called on the main UI thread.");
                 // Called when ad is shown.
-                j1.j.c("Adapter called onAdOpened.");
+                AdsLogger.debug("Adapter called onAdOpened.");
                 try {
-                    ((Yc) adapterListener.i).j();
+                    ((IMediationAdapterListener) adapterListener.listener).onAdOpened();
                 } catch (RemoteException e) {
-                    j1.j.k("#007 Could not call remote method.", e);
+                    AdsLogger.warn("#007 Could not call remote method.", e);
                 }
                 break;
         }

@@ -10,11 +10,17 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 
 import com.bribevan.citizencalculator.Basic;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdRequestBuilder;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.internal.ads.Ze;
-import com.google.android.gms.internal.ads.nc;
+import com.google.android.gms.internal.ads.InterstitialAdImpl;
+import com.google.android.gms.internal.ads.AdsLogger;
 
-import f1.L;
-import f1.t_2;
+import com.google.android.gms.internal.ads.IAdManager;
+import com.google.android.gms.internal.ads.FullScreenContentCallbackWrapper;
 
 public final class BasicTaskRunnable implements Runnable {
 
@@ -43,24 +49,24 @@ public final class BasicTaskRunnable implements Runnable {
                 if (activity.equalsFlag) {
                     // Show the loaded interstitial ad
                     if (activity.defaultState == 'i') {
-                        k1.a_2 adView = activity.adView;
+                        InterstitialAd adView = activity.adView;
                         // With no loaded ad, nothing happens and equalsFlag stays set for a later
                         // try.
                         if (adView != null) {
                             AdCallback fullScreenContentCallback =
                                     new AdCallback(0, activity);
-                            nc interstitial = (nc) adView;
+                            InterstitialAdImpl interstitial = (InterstitialAdImpl) adView;
                             try {
                                 // The callback is attached before showing so AdCallback kind 0 can
                                 // clear adView; with a null client no callback is attached.
-                                L client = interstitial.c;
+                                IAdManager client = interstitial.adManager;
                                 if (client != null) {
-                                    client.N0(new t_2(fullScreenContentCallback));
+                                    client.setFullScreenContentCallback(new FullScreenContentCallbackWrapper(fullScreenContentCallback));
                                 }
                             } catch (RemoteException e) {
-                                j1.j.k("#007 Could not call remote method.", e);
+                                AdsLogger.warn("#007 Could not call remote method.", e);
                             }
-                            activity.adView.b(activity);
+                            activity.adView.show(activity);
                             // Mode 2 reads these three values to decide when the next prompt is
                             // prepared.
                             SharedPreferences.Editor editor = activity.savedDataPrefs.edit();
@@ -112,18 +118,18 @@ public final class BasicTaskRunnable implements Runnable {
                 // full-screen ad is prepared, and 0 lets ads through.
                 long frozenUntil = activity.savedDataPrefs.getLong("noad_until", 0);
                 if (System.currentTimeMillis() > frozenUntil) {
-                    activity.adController = new Z0.i_2(activity);
+                    activity.adController = new AdView(activity);
                     activity.adController.setAdUnitId(activity.getString(2131820632));
                     activity.adContainer.addView(activity.adController);
-                    Z0.g adRequest = new Z0.g(new Z0.f_2(1));
+                    AdRequest adRequest = new AdRequest(new AdRequestBuilder(1));
                     // Banner sized to the screen width in dp
                     Display defaultDisplay = activity.getWindowManager().getDefaultDisplay();
                     DisplayMetrics metrics = new DisplayMetrics();
                     defaultDisplay.getMetrics(metrics);
                     // Pixels over density gives dp, e.g. 1080 px at density 2.625 gives 411 dp.
-                    Z0.h_2 adSize = Z0.h_2.a(activity, (int) (metrics.widthPixels / metrics.density));
+                    AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, (int) (metrics.widthPixels / metrics.density));
                     activity.adController.setAdSize(adSize);
-                    activity.adController.a(adRequest);
+                    activity.adController.loadAd(adRequest);
 
                     activity.unusedCounter = activity.savedDataPrefs.getInt("count_calcOp", 0);
                     activity.pendingTimestamp = activity.savedDataPrefs.getLong("date_adPrompt", 0);
@@ -148,13 +154,13 @@ public final class BasicTaskRunnable implements Runnable {
                             activity.defaultState = 'r';
                             // defaultState is set before loading so mode 0 shows the matching
                             // kind; the ad arrives later through the load callback.
-                            Z0.g prReq = new Z0.g(new Z0.f_2(1));
+                            AdRequest prReq = new AdRequest(new AdRequestBuilder(1));
                             Ze.a(activity, activity.getString(2131820634), prReq, new RewardedAdLoadCallback(this));
                         } else {
                             // Otherwise load an interstitial ad
                             activity.defaultState = 'i';
-                            Z0.g pgReq = new Z0.g(new Z0.f_2(1));
-                            k1.a_2.a(activity, activity.getResources().getString(2131820633), pgReq,
+                            AdRequest pgReq = new AdRequest(new AdRequestBuilder(1));
+                            InterstitialAd.load(activity, activity.getResources().getString(2131820633), pgReq,
                                     new InterstitialLoadCallback(this));
                         }
                     }

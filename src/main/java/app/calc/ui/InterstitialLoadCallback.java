@@ -1,9 +1,13 @@
 package app.calc.ui;
 
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 /**
  * Callback for handling ad-loading response for interstitial ad variant.
  */
-public final class InterstitialLoadCallback extends k1.b_2 {
+public final class InterstitialLoadCallback extends AdLoadCallback {
     public final BasicTaskRunnable owner;
 
     public InterstitialLoadCallback(BasicTaskRunnable owner) {
@@ -11,14 +15,14 @@ public final class InterstitialLoadCallback extends k1.b_2 {
     }
 
     @Override
-    public final void b(Z0.l_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         // A failed load leaves adView null, so mode 0 shows nothing and keeps equalsFlag set.
         owner.activity.adView = null;
     }
 
     @Override
     public final void d(Object adReceived) {
-        k1.a_2 x = (k1.a_2) adReceived;
+        InterstitialAd x = (InterstitialAd) adReceived;
         owner.activity.adView = x;
     }
 }

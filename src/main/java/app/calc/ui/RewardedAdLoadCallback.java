@@ -1,11 +1,13 @@
 package app.calc.ui;
 
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.internal.ads.Ze;
 
 /**
  * Callback for handling ad-loading response for rewarded ad variant.
  */
-public final class RewardedAdLoadCallback extends k1.b_2 {
+public final class RewardedAdLoadCallback extends AdLoadCallback {
     public final BasicTaskRunnable owner;
 
     public RewardedAdLoadCallback(BasicTaskRunnable owner) {
@@ -13,7 +15,7 @@ public final class RewardedAdLoadCallback extends k1.b_2 {
     }
 
     @Override
-    public final void b(Z0.l_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         // A failed load leaves no rewarded ad, so mode 0 skips the rewarded prompt.
         owner.activity.interstitialAd = null;
     }

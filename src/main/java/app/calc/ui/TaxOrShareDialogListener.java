@@ -5,7 +5,9 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.EditText;
 
-import i1.H_2;
+import com.google.android.gms.internal.ads.AdsServices;
+import com.google.android.gms.internal.ads.AdsUtil;
+import com.google.android.gms.internal.ads.ShareDialogHelper;
 
 /**
  * Saves an edited tax rate (mode 0) or shares text through a chooser (mode 1).
@@ -26,7 +28,7 @@ public final class TaxOrShareDialogListener implements DialogInterface.OnClickLi
         this.target = editor;
     }
 
-    public TaxOrShareDialogListener(i1.g target, String value) {
+    public TaxOrShareDialogListener(ShareDialogHelper target, String value) {
         this.mode = 1;
         this.target = target;
         this.value = value;
@@ -50,13 +52,13 @@ public final class TaxOrShareDialogListener implements DialogInterface.OnClickLi
                 dialog.dismiss();
                 break;
             default:
-                i1.g share = (i1.g) target;
-                H_2 googleApiAvailability = e1.l_2.C.c;
+                ShareDialogHelper share = (ShareDialogHelper) target;
+                AdsUtil adsUtil = AdsServices.instance.util;
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");
                 shareIntent.putExtra(Intent.EXTRA_TEXT, (String) value);
                 Intent chooser = Intent.createChooser(shareIntent, "Share via");
-                H_2.u(share.a, chooser);
+                AdsUtil.launchIntent(share.context, chooser);
                 break;
         }
     }

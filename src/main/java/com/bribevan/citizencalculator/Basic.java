@@ -15,7 +15,10 @@ import app.calc.ui.TaxButtonListener;
 import app.calc.ui.TaxButtonLongClickListener;
 import util.Utils;
 
-import Z0.i_2;
+import com.google.android.gms.ads.AdFormat;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -49,20 +52,22 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.internal.ads.O9;
-import com.google.android.gms.internal.ads.Qc;
+import com.google.android.gms.internal.ads.AdsFlagRegistry;
+import com.google.android.gms.internal.ads.AdapterCreator;
 import com.google.android.gms.internal.ads.Ze;
-import com.google.android.gms.internal.ads.oa;
-import com.google.android.gms.internal.ads.to;
+import com.google.android.gms.internal.ads.AdsFlag;
+import com.google.android.gms.internal.ads.InitializationCallback;
 import com.google.android.gms.internal.consent_sdk.E_2;
 import com.google.android.gms.internal.consent_sdk.Z0_2;
 import com.google.android.gms.internal.consent_sdk.c3;
 
-import f1.H0_2;
-import f1.I0_2;
-import f1.J0_2;
-import f1.i0;
-import f1.s_2;
+import com.google.android.gms.internal.ads.AdPreloader;
+import com.google.android.gms.internal.ads.InitializationTask;
+import com.google.android.gms.internal.ads.MobileAdsManager;
+import com.google.android.gms.internal.ads.IMobileAdsSettingManager;
+import com.google.android.gms.internal.ads.AdsClient;
+import com.google.android.gms.internal.ads.AdsExecutors;
+import com.google.android.gms.internal.ads.AdsLogger;
 
 import i.j;
 
@@ -85,8 +90,8 @@ public class Basic
 
     public static final int ZERO_VALUE = 0;
     public LinearLayout adContainer;
-    public k1.a_2 adView;
-    public i_2 adController;
+    public InterstitialAd adView;
+    public AdView adController;
     /**
      * Memory register; it survives clearCalculator.
      */
@@ -411,42 +416,42 @@ public class Basic
     public final void initAds() {
         if (adsInitialized.getAndSet(true)) return;
 
-        J0_2 mobileAdsInstance = J0_2.c();
+        MobileAdsManager mobileAdsInstance = MobileAdsManager.getInstance();
         // Mobile Ads initialization; skipped when it is already running or done
         initialization:
         {
             synchronized (mobileAdsInstance.d) {
-                if (mobileAdsInstance.f || mobileAdsInstance.g) {
+                if (mobileAdsInstance.isInitializing || mobileAdsInstance.isInitialized) {
                     break initialization;
                 }
-                mobileAdsInstance.f = true;
+                mobileAdsInstance.isInitializing = true;
             }
             synchronized (mobileAdsInstance.h) {
                 try {
-                    mobileAdsInstance.a(this);
-                    i0 adsService = mobileAdsInstance.i;
+                    mobileAdsInstance.connectSettingManager(this);
+                    IMobileAdsSettingManager adsService = mobileAdsInstance.settingManager;
                     if (adsService != null) {
-                        adsService.D2(new to(mobileAdsInstance));
-                        mobileAdsInstance.i.C2(new Qc());
+                        adsService.registerInitializationCallback(new InitializationCallback(mobileAdsInstance));
+                        mobileAdsInstance.settingManager.setAdapterCreator(new AdapterCreator());
                     }
                     mobileAdsInstance.j_2.getClass();
                     mobileAdsInstance.j_2.getClass();
                 } catch (RemoteException e) {
-                    j1.j.i("MobileAdsSettingManager initialization failed", e);
+                    AdsLogger.error("MobileAdsSettingManager initialization failed", e);
                 }
-                O9.a(this);
-                if ((Boolean) oa.a.r() && (Boolean) s_2.e.c.a(O9.sc)) {
-                    j1.j.c("Initializing on bg thread");
-                    j1.c_2.a.execute(new I0_2(mobileAdsInstance, 1));
-                } else if ((Boolean) oa.b.r() && (Boolean) s_2.e.c.a(O9.sc)) {
-                    j1.c_2.b.execute(new I0_2(mobileAdsInstance, 0));
+                AdsFlagRegistry.initialize(this);
+                if ((Boolean) AdsFlag.initOnDefaultExecutor.value() && (Boolean) AdsClient.instance.flags.get(AdsFlagRegistry.backgroundInit)) {
+                    AdsLogger.debug("Initializing on bg thread");
+                    AdsExecutors.defaultExecutor.execute(new InitializationTask(mobileAdsInstance, 1));
+                } else if ((Boolean) AdsFlag.initOnAlternateExecutor.value() && (Boolean) AdsClient.instance.flags.get(AdsFlagRegistry.backgroundInit)) {
+                    AdsExecutors.alternateExecutor.execute(new InitializationTask(mobileAdsInstance, 0));
                 } else {
-                    j1.j.c("Initializing on calling thread");
-                    mobileAdsInstance.b();
+                    AdsLogger.debug("Initializing on calling thread");
+                    mobileAdsInstance.initialize();
                 }
-                mobileAdsInstance.a = new H0_2(this, Z0.b_2.INTERSTITIAL);
-                mobileAdsInstance.b = new H0_2(this, Z0.b_2.REWARDED);
-                mobileAdsInstance.c = new H0_2(this, Z0.b_2.APP_OPEN_AD);
+                mobileAdsInstance.interstitialPreloader = new AdPreloader(this, AdFormat.INTERSTITIAL);
+                mobileAdsInstance.rewardedPreloader = new AdPreloader(this, AdFormat.REWARDED);
+                mobileAdsInstance.appOpenPreloader = new AdPreloader(this, AdFormat.APP_OPEN_AD);
             }
         }
         // This is posted after the labelled block, so task 2 runs one second later on the main
@@ -1951,16 +1956,16 @@ public class Basic
         if (testDeviceList != null)
             deviceIds.addAll(testDeviceList);
 
-        Z0.p_2 adconfig = new Z0.p_2(deviceIds);
+        RequestConfiguration adconfig = new RequestConfiguration(deviceIds);
 
 
-        J0_2 mobileAds = J0_2.c();
+        MobileAdsManager mobileAds = MobileAdsManager.getInstance();
         mobileAds.getClass();
         synchronized (mobileAds.h) {
-            Z0.p_2 adConfig2 = mobileAds.j_2;
+            RequestConfiguration adConfig2 = mobileAds.j_2;
             mobileAds.j_2 = adconfig;
 
-            if (mobileAds.i != null)
+            if (mobileAds.settingManager != null)
                 adConfig2.getClass();
         }
 

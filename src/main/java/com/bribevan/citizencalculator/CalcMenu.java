@@ -14,6 +14,8 @@ import androidx.preference.Preference;
 import androidx.preference.PreferenceCategory;
 import androidx.preference.PreferenceScreen;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdRequestBuilder;
 import com.google.android.gms.internal.ads.Ze;
 
 import f0.L;
@@ -207,7 +209,7 @@ public class CalcMenu extends j {
 
             // Loads the rewarded ad in the background. RewardAdCallback then stores it and
             // retitles the reward entry, or clears it on failure.
-            Ze.a(g(), m(R.string.adid_settings_reward), new Z0.g(new Z0.f_2(1)),
+            Ze.a(g(), m(R.string.adid_settings_reward), new AdRequest(new AdRequestBuilder(1)),
                     new RewardAdCallback(SettingsFragment.this));
 
             Q("reward").l = new RewardClickListener(SettingsFragment.this);

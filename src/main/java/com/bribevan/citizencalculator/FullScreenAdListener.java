@@ -1,12 +1,12 @@
 package com.bribevan.citizencalculator;
 
-import Z0.v_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Reaches the fragment through the owning RewardClickListener. Only e() has an effect; a() and c()
  * do nothing.
  */
-public final class FullScreenAdListener extends v_2 {
+public final class FullScreenAdListener extends FullScreenContentCallback {
 
     public final RewardClickListener owner;
 

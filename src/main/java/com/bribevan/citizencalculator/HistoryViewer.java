@@ -3,8 +3,10 @@ package com.bribevan.citizencalculator;
 import app.calc.ui.HistoryAdapter;
 import app.calc.ui.HistoryEntry;
 
-import Z0.h_2;
-import Z0.i_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdRequestBuilder;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -26,7 +28,7 @@ public class HistoryViewer extends j {
 
     public SharedPreferences prefs;
     public LinearLayout adContainer;
-    public i_2 adView;
+    public AdView adView;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -48,7 +50,7 @@ public class HistoryViewer extends j {
             // Show ads
             adContainer.setVisibility(View.VISIBLE);
 
-            adView = new i_2(this);
+            adView = new AdView(this);
             adView.setAdUnitId(getString(R.string.adid_historyviewer_banner));
             adContainer.addView(adView);
 
@@ -64,14 +66,14 @@ public class HistoryViewer extends j {
             int adWidth = (int) (widthPixels / density);
 
             // Determine the screen width to use for the ad width.
-            h_2 adSize =
-                    h_2.a(
+            AdSize adSize =
+                    AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(
                             this,
                             adWidth);
             adView.setAdSize(adSize);
 
             // Start loading the ad in the background.
-            adView.a(new Z0.g(new Z0.f_2(1)));
+            adView.loadAd(new AdRequest(new AdRequestBuilder(1)));
         }
 
 

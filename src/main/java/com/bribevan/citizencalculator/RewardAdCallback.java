@@ -1,12 +1,13 @@
 package com.bribevan.citizencalculator;
 
-import Z0.l_2;
+import com.google.android.gms.ads.LoadAdError;
 
 import androidx.preference.Preference;
 
+import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.internal.ads.Ze;
 
-public final class RewardAdCallback extends k1.b_2 {
+public final class RewardAdCallback extends AdLoadCallback {
 
     public final CalcMenu.SettingsFragment fragment;
 
@@ -19,7 +20,7 @@ public final class RewardAdCallback extends k1.b_2 {
      * one.
      */
     @Override
-    public final void b(l_2 loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         fragment.mRewardedAd = null;
     }
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.preference.Preference;
 
-import com.google.android.gms.internal.ads.nc;
+import com.google.android.gms.internal.ads.InterstitialAdImpl;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 
 import org.junit.Before;
@@ -77,7 +77,7 @@ public class AdsTest {
         assertEquals(0, adLayout(basic).getChildCount());
         idle(1);
         assertEquals(View.VISIBLE, adLayout(basic).getVisibility());
-        assertTrue(adLayout(basic).getChildAt(0) instanceof Z0.i_2);
+        assertTrue(adLayout(basic).getChildAt(0) instanceof com.google.android.gms.ads.AdView);
 
         saved.edit().putLong("noad_until", System.currentTimeMillis() + DAY / 2).commit();
         Basic paused = Keys.start();
@@ -89,7 +89,7 @@ public class AdsTest {
     @Test
     public void interstitialShowsAfterEqualsAndIdle() {
         Basic basic = fullScreenDue(2);
-        assertTrue(basic.adView instanceof nc);
+        assertTrue(basic.adView instanceof InterstitialAdImpl);
         idle(15);
         assertNotNull("nothing is shown without =", basic.adView);
 

@@ -1,6 +1,6 @@
 // Stand-in for Mobile Ads' AdFormat: the full-screen formats the app names.
-package Z0;
+package com.google.android.gms.ads;
 
-public enum b_2 {
+public enum AdFormat {
     INTERSTITIAL, REWARDED, APP_OPEN_AD
 }

@@ -1,9 +1,9 @@
 // Stand-in for Mobile Ads' AdLoadCallback: told when a full-screen ad loaded or failed.
-package k1;
+package com.google.android.gms.ads;
 
-public abstract class b_2 {
+public abstract class AdLoadCallback {
     // The load failed.
-    public void b(Z0.l_2 error) {
+    public void onAdFailedToLoad(LoadAdError error) {
     }
 
     // The load succeeded with the given ad.

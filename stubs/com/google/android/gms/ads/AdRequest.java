@@ -1,7 +1,7 @@
 // Stand-in for Mobile Ads' AdRequest: an ad request carries nothing here.
-package Z0;
+package com.google.android.gms.ads;
 
-public class g {
-    public g(f_2 builder) {
+public class AdRequest {
+    public AdRequest(AdRequestBuilder builder) {
     }
 }

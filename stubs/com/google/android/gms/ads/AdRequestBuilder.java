@@ -1,7 +1,7 @@
 // Stand-in for Mobile Ads' AdRequest.Builder: nothing to configure here.
-package Z0;
+package com.google.android.gms.ads;
 
-public class f_2 {
-    public f_2(int kind) {
+public class AdRequestBuilder {
+    public AdRequestBuilder(int kind) {
     }
 }

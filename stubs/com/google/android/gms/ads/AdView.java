@@ -1,5 +1,5 @@
 // Stand-in for Mobile Ads' AdView: a banner that shows a plain grey bar labelled "Ad" once loaded.
-package Z0;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -7,11 +7,11 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-public class i_2 extends FrameLayout {
+public class AdView extends FrameLayout {
     public String adUnitId;
-    public h_2 adSize;
+    public AdSize adSize;
 
-    public i_2(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
@@ -19,12 +19,12 @@ public class i_2 extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdSize(h_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
     // loadAd: the placeholder bar takes the size's width and height, converted from dp to pixels.
-    public void a(g request) {
+    public void loadAd(AdRequest request) {
         float density = getResources().getDisplayMetrics().density;
         TextView bar = new TextView(getContext());
         bar.setText("Ad");

@@ -1,7 +1,7 @@
 // Stand-in for Mobile Ads' FullScreenContentCallback: the events of a full-screen ad; subclasses override what they need.
-package Z0;
+package com.google.android.gms.ads;
 
-public abstract class v_2 {
+public abstract class FullScreenContentCallback {
     // The ad was dismissed.
     public void a() {
     }

@@ -1,5 +1,5 @@
 // Stand-in for Mobile Ads' LoadAdError: the stand-in ads always load, so it is never made.
-package Z0;
+package com.google.android.gms.ads;
 
-public class l_2 {
+public class LoadAdError {
 }

@@ -1,9 +1,9 @@
 // Stand-in for Mobile Ads' RequestConfiguration: the test device ids do not matter to the stand-in ads.
-package Z0;
+package com.google.android.gms.ads;
 
 import java.util.List;
 
-public class p_2 {
-    public p_2(List testDeviceIds) {
+public class RequestConfiguration {
+    public RequestConfiguration(List testDeviceIds) {
     }
 }

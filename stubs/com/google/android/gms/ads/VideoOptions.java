@@ -1,5 +1,5 @@
 // Stand-in for Mobile Ads' VideoOptions: only used as a field type.
-package Z0;
+package com.google.android.gms.ads;
 
-public class u_2 {
+public class VideoOptions {
 }

@@ -1,5 +1,5 @@
 // Stand-in for Mobile Ads' MediationInterstitialListener.
-package l1;
+package com.google.android.gms.ads.mediation;
 
-public interface j {
+public interface MediationInterstitialListener {
 }

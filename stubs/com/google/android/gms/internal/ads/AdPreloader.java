@@ -1,9 +1,11 @@
 // Stand-in for Mobile Ads' per-format preloader: nothing is preloaded here.
-package f1;
+package com.google.android.gms.internal.ads;
 
 import android.content.Context;
 
-public class H0_2 {
-    public H0_2(Context context, Z0.b_2 format) {
+import com.google.android.gms.ads.AdFormat;
+
+public class AdPreloader {
+    public AdPreloader(Context context, AdFormat format) {
     }
 }

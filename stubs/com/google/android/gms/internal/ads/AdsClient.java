@@ -1,9 +1,7 @@
-// Stand-in for Mobile Ads' client singleton: holds the flag registry in c.
-package f1;
+// Stand-in for Mobile Ads' client singleton: holds the flag registry in flags.
+package com.google.android.gms.internal.ads;
 
-import com.google.android.gms.internal.ads.O9;
-
-public class s_2 {
-    public static final s_2 e = new s_2();
-    public final O9 c = new O9();
+public class AdsClient {
+    public static final AdsClient instance = new AdsClient();
+    public final AdsFlagRegistry flags = new AdsFlagRegistry();
 }

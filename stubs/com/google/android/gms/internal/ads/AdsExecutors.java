@@ -1,10 +1,10 @@
 // Stand-in for Mobile Ads' executors: background threads.
-package j1;
+package com.google.android.gms.internal.ads;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-public class c_2 {
-    public static final Executor a = Executors.newSingleThreadExecutor();
-    public static final Executor b = Executors.newSingleThreadExecutor();
+public class AdsExecutors {
+    public static final Executor defaultExecutor = Executors.newSingleThreadExecutor();
+    public static final Executor alternateExecutor = Executors.newSingleThreadExecutor();
 }

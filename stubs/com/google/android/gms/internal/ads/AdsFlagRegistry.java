@@ -3,14 +3,14 @@ package com.google.android.gms.internal.ads;
 
 import android.content.Context;
 
-public class O9 {
-    public static final oa sc = new oa();
+public class AdsFlagRegistry {
+    public static final AdsFlag backgroundInit = new AdsFlag();
 
     // Loads the flags; there is nothing to load here.
-    public static void a(Context context) {
+    public static void initialize(Context context) {
     }
 
-    public Object a(oa flag) {
-        return flag.r();
+    public Object get(AdsFlag flag) {
+        return flag.value();
     }
 }

@@ -1,18 +1,18 @@
 // Stand-in for Mobile Ads' client logger.
-package j1;
+package com.google.android.gms.internal.ads;
 
 import android.util.Log;
 
-public final class j {
-    public static void c(String message) {
+public final class AdsLogger {
+    public static void debug(String message) {
         Log.d("Ads", message);
     }
 
-    public static void k(String message, Throwable e) {
+    public static void warn(String message, Throwable e) {
         Log.w("Ads", message, e);
     }
 
-    public static void i(String message, Throwable e) {
+    public static void error(String message, Throwable e) {
         Log.e("Ads", message, e);
     }
 }

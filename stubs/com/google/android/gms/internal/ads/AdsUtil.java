@@ -1,11 +1,11 @@
 // Stand-in for Mobile Ads' util: starts an intent.
-package i1;
+package com.google.android.gms.internal.ads;
 
 import android.content.Context;
 import android.content.Intent;
 
-public class H_2 {
-    public static void u(Context context, Intent intent) {
+public class AdsUtil {
+    public static void launchIntent(Context context, Intent intent) {
         context.startActivity(intent);
     }
 }

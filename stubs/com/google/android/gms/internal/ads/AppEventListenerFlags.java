@@ -1,6 +1,6 @@
 // Stand-in for a Mobile Ads class whose static flag is read when a listener binder is wrapped.
 package com.google.android.gms.internal.ads;
 
-public final class X7 {
-    public static int i;
+public final class AppEventListenerFlags {
+    public static int value;
 }

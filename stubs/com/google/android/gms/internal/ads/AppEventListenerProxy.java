@@ -1,12 +1,12 @@
 // Stand-in for Mobile Ads' IAppEventListener proxy: wraps a listener binder from elsewhere.
-package f1;
+package com.google.android.gms.internal.ads;
 
 import android.os.IBinder;
 
-public class V_2 implements W_2 {
+public class AppEventListenerProxy implements IAppEventListener {
     public final IBinder binder;
 
-    public V_2(IBinder binder) {
+    public AppEventListenerProxy(IBinder binder) {
         this.binder = binder;
     }
 

@@ -1,12 +1,12 @@
 // Stand-in for Mobile Ads' full-screen callback wrapper: holds the app's callback in h.
-package f1;
+package com.google.android.gms.internal.ads;
 
-import Z0.v_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public class t_2 {
-    public v_2 h;
+public class FullScreenContentCallbackWrapper {
+    public FullScreenContentCallback h;
 
-    public t_2(v_2 h) {
+    public FullScreenContentCallbackWrapper(FullScreenContentCallback h) {
         this.h = h;
     }
 }

@@ -1,8 +1,8 @@
 // Stand-in for Mobile Ads' ad manager interface (remote): takes the full-screen callback.
-package f1;
+package com.google.android.gms.internal.ads;
 
 import android.os.RemoteException;
 
-public interface L {
-    void N0(t_2 callback) throws RemoteException;
+public interface IAdManager {
+    void setFullScreenContentCallback(FullScreenContentCallbackWrapper callback) throws RemoteException;
 }

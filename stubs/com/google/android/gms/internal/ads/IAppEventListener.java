@@ -1,7 +1,7 @@
 // Stand-in for Mobile Ads' IAppEventListener: the binder interface of an app-event listener.
-package f1;
+package com.google.android.gms.internal.ads;
 
 import android.os.IInterface;
 
-public interface W_2 extends IInterface {
+public interface IAppEventListener extends IInterface {
 }

@@ -3,10 +3,10 @@ package com.google.android.gms.internal.ads;
 
 import android.os.RemoteException;
 
-public interface Yc {
+public interface IMediationAdapterListener {
     // The ad was closed.
-    void d() throws RemoteException;
+    void onAdClosed() throws RemoteException;
 
     // The ad was opened.
-    void j() throws RemoteException;
+    void onAdOpened() throws RemoteException;
 }

@@ -1,13 +1,10 @@
-// Stand-in for Mobile Ads' settings service interface (remote); absent here, so J0_2.i stays null.
-package f1;
+// Stand-in for Mobile Ads' settings service interface (remote); absent here, so MobileAdsManager.settingManager stays null.
+package com.google.android.gms.internal.ads;
 
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.ads.Qc;
-import com.google.android.gms.internal.ads.to;
+public interface IMobileAdsSettingManager {
+    void registerInitializationCallback(InitializationCallback callback) throws RemoteException;
 
-public interface i0 {
-    void D2(to callback) throws RemoteException;
-
-    void C2(Qc creator) throws RemoteException;
+    void setAdapterCreator(AdapterCreator creator) throws RemoteException;
 }

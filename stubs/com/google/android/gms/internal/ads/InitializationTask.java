@@ -1,15 +1,15 @@
 // Stand-in for Mobile Ads' background initialisation task: initialises the manager.
-package f1;
+package com.google.android.gms.internal.ads;
 
-public class I0_2 implements Runnable {
-    public final J0_2 manager;
+public class InitializationTask implements Runnable {
+    public final MobileAdsManager manager;
 
-    public I0_2(J0_2 manager, int kind) {
+    public InitializationTask(MobileAdsManager manager, int kind) {
         this.manager = manager;
     }
 
     @Override
     public void run() {
-        manager.b();
+        manager.initialize();
     }
 }

@@ -3,16 +3,15 @@ package com.google.android.gms.internal.ads;
 
 import android.app.Activity;
 
-import f1.L;
-import f1.t_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-public class nc extends k1.a_2 {
-    public t_2 callback;
-    // The ad manager: it keeps the full-screen callback that b() reports to.
-    public final L c = callback -> this.callback = callback;
+public class InterstitialAdImpl extends InterstitialAd {
+    public FullScreenContentCallbackWrapper callback;
+    // The ad manager: it keeps the full-screen callback that show() reports to.
+    public final IAdManager adManager = callback -> this.callback = callback;
 
     @Override
-    public void b(Activity activity) {
+    public void show(Activity activity) {
         if (callback != null) {
             callback.h.e();
             callback.h.a();

@@ -1,6 +1,8 @@
-// Stand-in for Mobile Ads' mediation interstitial listener: holds the adapter listener (a Yc) in i.
+// Stand-in for Mobile Ads' mediation interstitial listener: holds the adapter listener (an IMediationAdapterListener) in listener.
 package com.google.android.gms.internal.ads;
 
-public class cu implements l1.j {
-    public Object i;
+import com.google.android.gms.ads.mediation.MediationInterstitialListener;
+
+public class MediationInterstitialListenerAdapter implements MediationInterstitialListener {
+    public Object listener;
 }

@@ -1,33 +1,35 @@
 // Stand-in for Mobile Ads' internal manager (MobileAds.initialize): initialising only marks it initialised.
-package f1;
+package com.google.android.gms.internal.ads;
 
 import android.content.Context;
 
-public class J0_2 {
-    private static final J0_2 instance = new J0_2();
+import com.google.android.gms.ads.RequestConfiguration;
+
+public class MobileAdsManager {
+    private static final MobileAdsManager instance = new MobileAdsManager();
 
     public final Object d = new Object();
     public final Object h = new Object();
     // Initialising, and initialised.
-    public boolean f;
-    public boolean g;
+    public boolean isInitializing;
+    public boolean isInitialized;
     // The settings service; there is none here.
-    public i0 i;
-    public Z0.p_2 j_2 = new Z0.p_2(new java.util.ArrayList());
-    public H0_2 a;
-    public H0_2 b;
-    public H0_2 c;
+    public IMobileAdsSettingManager settingManager;
+    public RequestConfiguration j_2 = new RequestConfiguration(new java.util.ArrayList());
+    public AdPreloader interstitialPreloader;
+    public AdPreloader rewardedPreloader;
+    public AdPreloader appOpenPreloader;
 
-    public static J0_2 c() {
+    public static MobileAdsManager getInstance() {
         return instance;
     }
 
-    // Connects the settings service; there is none here, so i stays null.
-    public void a(Context context) {
+    // Connects the settings service; there is none here, so settingManager stays null.
+    public void connectSettingManager(Context context) {
     }
 
-    public void b() {
-        g = true;
-        f = false;
+    public void initialize() {
+        isInitialized = true;
+        isInitializing = false;
     }
 }

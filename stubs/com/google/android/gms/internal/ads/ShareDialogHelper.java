@@ -1,8 +1,8 @@
 // Stand-in for an ads-SDK dialog helper: holds the context the share chooser starts from.
-package i1;
+package com.google.android.gms.internal.ads;
 
 import android.content.Context;
 
-public class g {
-    public Context a;
+public class ShareDialogHelper {
+    public Context context;
 }

@@ -7,14 +7,16 @@ import android.os.Handler;
 import android.os.Looper;
 
 import Z0.OnUserEarnedRewardListener;
-import f1.t_2;
+
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
 
 public class Ze {
     // Holds the full-screen callback in its field h.
-    public final t_2 c = new t_2(null);
+    public final FullScreenContentCallbackWrapper c = new FullScreenContentCallbackWrapper(null);
 
     // Answers the load callback on the main thread, as the real load does.
-    public static void a(Context context, String adUnitId, Z0.g request, k1.b_2 callback) {
+    public static void a(Context context, String adUnitId, AdRequest request, AdLoadCallback callback) {
         Ze ad = new Ze();
         new Handler(Looper.getMainLooper()).post(() -> callback.d(ad));
     }
