@@ -1,0 +1,35 @@
+// Stand-in for Mobile Ads' internal manager (MobileAds.initialize): initialising only marks it initialised.
+package com.google.android.gms.internal.ads;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.RequestConfiguration;
+
+public class MobileAdsManager {
+    private static final MobileAdsManager instance = new MobileAdsManager();
+
+    public final Object d = new Object();
+    public final Object h = new Object();
+    // Initialising, and initialised.
+    public boolean isInitializing;
+    public boolean isInitialized;
+    // The settings service; there is none here.
+    public IMobileAdsSettingManager settingManager;
+    public RequestConfiguration j_2 = new RequestConfiguration(new java.util.ArrayList());
+    public AdPreloader interstitialPreloader;
+    public AdPreloader rewardedPreloader;
+    public AdPreloader appOpenPreloader;
+
+    public static MobileAdsManager getInstance() {
+        return instance;
+    }
+
+    // Connects the settings service; there is none here, so settingManager stays null.
+    public void connectSettingManager(Context context) {
+    }
+
+    public void initialize() {
+        isInitialized = true;
+        isInitializing = false;
+    }
+}
