@@ -2,8 +2,8 @@ package callbacks;
 
 import android.util.Log;
 
-import I0.b_2;
-import U0.OnConsentInfoUpdateFailureListener;
+import com.google.android.ump.FormError;
+import com.google.android.ump.OnConsentInfoUpdateFailureListener;
 
 /**
  * Logs a failed consent update; ads then stay off until a later update succeeds.
@@ -16,7 +16,7 @@ public final class ConsentFailureListener implements OnConsentInfoUpdateFailureL
     }
 
     @Override
-    public void onConsentInfoUpdateFailure(b_2 formError) {
-        Log.w("CONSENT TAG", formError.a + ": " + formError.b);
+    public void onConsentInfoUpdateFailure(FormError formError) {
+        Log.w("CONSENT TAG", formError.errorCode + ": " + formError.message);
     }
 }

@@ -4,7 +4,7 @@ import app.calc.ui.ConsentHandler;
 
 import com.bribevan.citizencalculator.Basic;
 
-import U0.OnConsentInfoUpdateSuccessListener;
+import com.google.android.ump.OnConsentInfoUpdateSuccessListener;
 
 /**
  * Hands a finished consent update to ConsentHandler, which starts the ads once they may be

@@ -3,6 +3,7 @@ package app.calc.ui;
 import android.util.Log;
 
 import com.bribevan.citizencalculator.Basic;
+import com.google.android.ump.FormError;
 
 /**
  * Logs consent errors and initializes the ads once ads may be requested.
@@ -15,13 +16,13 @@ public final class ConsentHandler {
     }
 
     /**
-     * A null formError means no error; ads start whenever consentInfo.a() is true, error or not.
+     * A null formError means no error; ads start whenever consentInfo.canRequestAds() is true, error or not.
      */
-    public final void handleConsent(I0.b_2 formError) {
+    public final void handleConsent(FormError formError) {
         if (formError != null) {
-            Log.w("CONSENT TAG", formError.a + ": " + formError.b);
+            Log.w("CONSENT TAG", formError.errorCode + ": " + formError.message);
         }
-        if (activity.consentInfo.a()) {
+        if (activity.consentInfo.canRequestAds()) {
             activity.initAds();
         }
     }

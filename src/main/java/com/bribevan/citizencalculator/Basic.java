@@ -54,9 +54,11 @@ import com.google.android.gms.internal.ads.Qc;
 import com.google.android.gms.internal.ads.Ze;
 import com.google.android.gms.internal.ads.oa;
 import com.google.android.gms.internal.ads.to;
-import com.google.android.gms.internal.consent_sdk.E_2;
-import com.google.android.gms.internal.consent_sdk.Z0_2;
-import com.google.android.gms.internal.consent_sdk.c3;
+import com.google.android.gms.internal.consent_sdk.ConsentInformationImpl;
+import com.google.android.gms.internal.consent_sdk.ConsentSdkComponent;
+import com.google.android.gms.internal.consent_sdk.ConsentUpdateTask;
+import com.google.android.ump.ConsentDebugSettingsBuilder;
+import com.google.android.ump.ConsentRequestParameters;
 
 import f1.H0_2;
 import f1.I0_2;
@@ -73,7 +75,6 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Locale;
-import java.util.Queue;
 import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -156,7 +157,7 @@ public class Basic
     public ClipboardManager clipboard;
     public long pendingTimestamp;
     public String country = "";
-    public Z0_2 consentInfo;
+    public ConsentInformationImpl consentInfo;
     public final AtomicBoolean adsInitialized = new AtomicBoolean(false);
 
     /**
@@ -1916,30 +1917,30 @@ public class Basic
         getWindow().getDecorView();
         super.onCreate(savedState);
 
-        H.d_2 builder = new H.d_2(this);
-        builder.a = 1;
+        ConsentDebugSettingsBuilder builder = new ConsentDebugSettingsBuilder(this);
+        builder.debugGeography = 1;
         String testDeviceId = "B3EEABB8EE11C2BE770B684D95219ECB";
-        ((ArrayList) builder.b).add(testDeviceId);
-        builder.b();
-        l2.f_2 tfcData = new l2.f_2();
-        Z0_2 consentInformation = (Z0_2) ((c3) com.google.android.gms.internal.consent_sdk.b_2.p(this).h).b();
+        ((ArrayList) builder.testDeviceHashedIds).add(testDeviceId);
+        builder.build();
+        ConsentRequestParameters requestParameters = new ConsentRequestParameters();
+        ConsentInformationImpl consentInformation = ConsentSdkComponent.getInstance(this).consentInformationProvider.get();
         consentInfo = consentInformation;
-        ConsentUpdateListener consentParameters = new ConsentUpdateListener(this);
-        ConsentFailureListener consentCallback = new ConsentFailureListener(7);
-        synchronized (consentInformation.c) {
-            consentInformation.e = true;
+        ConsentUpdateListener successListener = new ConsentUpdateListener(this);
+        ConsentFailureListener failureListener = new ConsentFailureListener(7);
+        synchronized (consentInformation.lock) {
+            consentInformation.updateRequested = true;
         }
 
-        ((Queue) consentInformation.d.f.get()).add(Long.valueOf(System.currentTimeMillis()));
-        com.google.android.gms.internal.consent_sdk.b_2 consentDebugSettings = consentInformation.b;
+        consentInformation.requestLog.requestTimes.get().add(Long.valueOf(System.currentTimeMillis()));
+        ConsentSdkComponent consentComponent = consentInformation.component;
 
-        ((E_2) consentDebugSettings.c).execute(
-            new U0.o_2(consentDebugSettings, this, tfcData, consentParameters, consentCallback)
+        consentComponent.backgroundExecutor.execute(
+            new ConsentUpdateTask(consentComponent, this, requestParameters, successListener, failureListener)
         );
 
         // initAds returns at once after its first call, so calling it here and from anywhere else
         // sets ads up only once.
-        if (consentInfo.a())
+        if (consentInfo.canRequestAds())
             initAds();
 
         String[] testDevices = new String[]{

@@ -58,11 +58,11 @@ public class AdsTest {
     public void consentUpdateStartsAdsOnce() {
         ActivityController<Basic> controller = Robolectric.buildActivity(Basic.class).create();
         Basic basic = controller.get();
-        assertFalse(basic.consentInfo.a());
+        assertFalse(basic.consentInfo.canRequestAds());
         assertFalse(basic.adsInitialized.get());
         controller.start().resume().visible();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(basic.consentInfo.a());
+        assertTrue(basic.consentInfo.canRequestAds());
         assertTrue("ConsentHandler starts the ads", basic.adsInitialized.get());
 
         // Consent is known now: onCreate and the consent listener both call initAds, one banner results.

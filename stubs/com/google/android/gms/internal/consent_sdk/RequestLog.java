@@ -1,4 +1,4 @@
-// Stand-in for the consent SDK's request log: the times of the consent updates asked for, in f.
+// Stand-in for the consent SDK's request log: the times of the consent updates asked for, in requestTimes.
 package com.google.android.gms.internal.consent_sdk;
 
 import java.util.Queue;
@@ -6,5 +6,5 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.atomic.AtomicReference;
 
 public class RequestLog {
-    public final AtomicReference<Queue<Long>> f = new AtomicReference<>(new ConcurrentLinkedQueue<>());
+    public final AtomicReference<Queue<Long>> requestTimes = new AtomicReference<>(new ConcurrentLinkedQueue<>());
 }

@@ -1,5 +1,5 @@
 // Stand-in for the consent SDK's ConsentRequestParameters: nothing to set here.
-package l2;
+package com.google.android.ump;
 
-public class f_2 {
+public class ConsentRequestParameters {
 }

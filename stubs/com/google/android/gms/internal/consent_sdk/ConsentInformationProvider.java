@@ -1,6 +1,6 @@
 // Stand-in for the consent SDK's provider of the consent information.
 package com.google.android.gms.internal.consent_sdk;
 
-public interface c3 {
-    Z0_2 b();
+public interface ConsentInformationProvider {
+    ConsentInformationImpl get();
 }

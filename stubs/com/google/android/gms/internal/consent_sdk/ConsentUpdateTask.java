@@ -1,15 +1,17 @@
 // Stand-in for the consent SDK's consent-update task: the update always succeeds, with no form needed.
-package U0;
+package com.google.android.gms.internal.consent_sdk;
 
 import android.app.Activity;
 
-import com.google.android.gms.internal.consent_sdk.b_2;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.OnConsentInfoUpdateFailureListener;
+import com.google.android.ump.OnConsentInfoUpdateSuccessListener;
 
-public class o_2 implements Runnable {
-    public final b_2 component;
+public class ConsentUpdateTask implements Runnable {
+    public final ConsentSdkComponent component;
     public final OnConsentInfoUpdateSuccessListener success;
 
-    public o_2(b_2 component, Activity activity, l2.f_2 parameters,
+    public ConsentUpdateTask(ConsentSdkComponent component, Activity activity, ConsentRequestParameters parameters,
                OnConsentInfoUpdateSuccessListener success, OnConsentInfoUpdateFailureListener failure) {
         this.component = component;
         this.success = success;
@@ -18,7 +20,7 @@ public class o_2 implements Runnable {
     // Runs on the main thread, since the consent executor posts there.
     @Override
     public void run() {
-        component.h.b().updated = true;
+        component.consentInformationProvider.get().updated = true;
         success.onConsentInfoUpdateSuccess();
     }
 }

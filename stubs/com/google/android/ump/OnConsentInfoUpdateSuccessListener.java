@@ -1,5 +1,5 @@
 // Stand-in for the consent SDK's OnConsentInfoUpdateSuccessListener.
-package U0;
+package com.google.android.ump;
 
 public interface OnConsentInfoUpdateSuccessListener {
     void onConsentInfoUpdateSuccess();

@@ -1,6 +1,6 @@
 // Stand-in for the consent SDK's OnConsentInfoUpdateFailureListener.
-package U0;
+package com.google.android.ump;
 
 public interface OnConsentInfoUpdateFailureListener {
-    void onConsentInfoUpdateFailure(I0.b_2 error);
+    void onConsentInfoUpdateFailure(FormError error);
 }
