@@ -6,10 +6,10 @@ import android.view.View;
 import android.view.WindowInsets;
 
 import Q.OnApplyWindowInsetsListener;
-import Q1.c_2;
-import Q1.m_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.TaskImpl;
 
-public final class q_2 implements c_2, OnApplyWindowInsetsListener {
+public final class q_2 implements OnCompleteListener, OnApplyWindowInsetsListener {
     public final int kind;
 
     public q_2(int kind) {
@@ -17,7 +17,7 @@ public final class q_2 implements c_2, OnApplyWindowInsetsListener {
     }
 
     @Override
-    public void f(m_2 task) {
+    public void onComplete(TaskImpl task) {
     }
 
     // The content is laid out edge to edge, so it keeps clear of the status and navigation bars.

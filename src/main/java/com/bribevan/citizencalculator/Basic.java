@@ -1,6 +1,6 @@
 package com.bribevan.citizencalculator;
 
-import Q1.m_2;
+import com.google.android.gms.tasks.TaskImpl;
 
 import callbacks.ConsentFailureListener;
 import compat.VibrationCompat;
@@ -57,6 +57,15 @@ import com.google.android.gms.internal.ads.to;
 import com.google.android.gms.internal.consent_sdk.ConsentInformationImpl;
 import com.google.android.gms.internal.consent_sdk.ConsentSdkComponent;
 import com.google.android.gms.internal.consent_sdk.ConsentUpdateTask;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.play.core.review.ReviewException;
+import com.google.android.play.core.review.internal.PlayCoreLogger;
+import com.google.android.play.core.review.internal.RemoteTaskRunner;
+import com.google.android.play.core.review.internal.ReviewErrorCodes;
+import com.google.android.play.core.review.internal.ReviewManagerImpl;
+import com.google.android.play.core.review.internal.ReviewRequestTask;
+import com.google.android.play.core.review.internal.ReviewServiceClient;
+import com.google.android.play.core.review.internal.ServiceConnectionManager;
 import com.google.android.ump.ConsentDebugSettingsBuilder;
 import com.google.android.ump.ConsentRequestParameters;
 
@@ -2305,45 +2314,44 @@ public class Basic
                 appCon = this;
             }
             Object[] objArr = new Object[1];
-            r2.g reviewManager = new r2.g(appCon);
-            l0.b_2 request = new l0.b_2(reviewManager);
-            r2.g manager = (r2.g) request.i;
-            objArr[0] = manager.b;
-            B0.a_2 logger = r2.g.c;
-            logger.d("requestInAppReview (%s)", objArr);
-            s2.j service = manager.a;
-            m_2 reviewTask;
+            ReviewServiceClient reviewClient = new ReviewServiceClient(appCon);
+            ReviewManagerImpl reviewManager = new ReviewManagerImpl(reviewClient);
+            objArr[0] = reviewClient.packageName;
+            PlayCoreLogger logger = ReviewServiceClient.logger;
+            logger.debug("requestInAppReview (%s)", objArr);
+            ServiceConnectionManager service = reviewClient.connectionManager;
+            TaskImpl reviewTask;
             // Without the service, a failed task with error code −1 is built, so the same callback
             // is attached either way.
             if (service == null) {
                 Object[] objArr2 = new Object[0];
-                if (Log.isLoggable("PlayCore", 6)) {
+                if (Log.isLoggable("PlayCore", Log.ERROR)) {
                     Log.e(
-                            "PlayCore", B0.a_2.g(
-                                    logger.h, "Play Store app is either not installed or not the official version", objArr2
+                            "PlayCore", PlayCoreLogger.format(
+                                    logger.tag, "Play Store app is either not installed or not the official version", objArr2
                             )
                     );
                 }
-                HashMap errorMessages = t2.a_2.a;
+                HashMap errorMessages = ReviewErrorCodes.errorMessages;
                 Integer errorCode = -1;
                 String format = String.format(Locale.getDefault(),
                         "Review Error(%d): %s", -1,
                         !errorMessages.containsKey(errorCode) ? ""
                                 : (String) errorMessages.get(errorCode)
                                 + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#"
-                                + (String) t2.a_2.b.get(errorCode) + ")"
+                                + (String) ReviewErrorCodes.constantNames.get(errorCode) + ")"
                 );
                 Status status = new Status(-1, format, null, null);
-                r2.a_2 reviewError = new r2.a_2(status);
-                reviewTask = new m_2();
-                reviewTask.e(reviewError);
+                ReviewException reviewError = new ReviewException(status);
+                reviewTask = new TaskImpl();
+                reviewTask.setException(reviewError);
             } else {
-                Q1.f_2 taskCompletionSource = new Q1.f_2();
-                r2.e_2 reviewRequest = new r2.e_2(manager, taskCompletionSource, taskCompletionSource);
-                service.a().post(new s2.g(service, taskCompletionSource, taskCompletionSource, reviewRequest));
-                reviewTask = taskCompletionSource.a;
+                TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
+                ReviewRequestTask reviewRequest = new ReviewRequestTask(reviewClient, taskCompletionSource, taskCompletionSource);
+                service.getHandler().post(new RemoteTaskRunner(service, taskCompletionSource, taskCompletionSource, reviewRequest));
+                reviewTask = taskCompletionSource.task;
             }
-            reviewTask.a(new ReviewResultCallback(this, request, revCount));
+            reviewTask.addOnCompleteListener(new ReviewResultCallback(this, reviewManager, revCount));
         }
     }
 

@@ -1,10 +1,10 @@
 // Stand-in for Play Core's ReviewException: its message is the status message.
-package r2;
+package com.google.android.play.core.review;
 
 import com.google.android.gms.common.api.Status;
 
-public class a_2 extends Exception {
-    public a_2(Status status) {
+public class ReviewException extends Exception {
+    public ReviewException(Status status) {
         super(status.statusMessage);
     }
 }

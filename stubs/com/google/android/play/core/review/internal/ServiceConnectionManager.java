@@ -1,13 +1,13 @@
 // Stand-in for Play Core's service connection: runs requests on the main thread.
-package s2;
+package com.google.android.play.core.review.internal;
 
 import android.os.Handler;
 import android.os.Looper;
 
-public class j {
+public class ServiceConnectionManager {
     private final Handler handler = new Handler(Looper.getMainLooper());
 
-    public Handler a() {
+    public Handler getHandler() {
         return handler;
     }
 }

@@ -1,47 +1,43 @@
-// Stand-in for the Tasks library's Task: completes once with a result or an exception and then runs its listeners.
-package Q1;
+// Stand-in for the Tasks library's Task implementation: completes once with a result or an exception and then runs its listeners.
+package com.google.android.gms.tasks;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class m_2 {
+public class TaskImpl {
     private boolean complete;
     private Object result;
     private Exception exception;
-    private final List<c_2> listeners = new ArrayList<>();
+    private final List<OnCompleteListener> listeners = new ArrayList<>();
 
-    // isSuccessful
-    public synchronized boolean d() {
+    public synchronized boolean isSuccessful() {
         return complete && exception == null;
     }
 
-    // getResult
-    public synchronized Object c() {
+    public synchronized Object getResult() {
         if (exception != null) {
             throw new IllegalStateException(exception);
         }
         return result;
     }
 
-    // setResult
-    public void f(Object result) {
+    public void setResult(Object result) {
         complete(result, null);
     }
 
-    // setException
-    public void e(Exception exception) {
+    public void setException(Exception exception) {
         complete(null, exception);
     }
 
-    // addOnCompleteListener: runs at once when the task is already complete.
-    public m_2 a(c_2 listener) {
+    // Runs the listener at once when the task is already complete.
+    public TaskImpl addOnCompleteListener(OnCompleteListener listener) {
         synchronized (this) {
             if (!complete) {
                 listeners.add(listener);
                 return this;
             }
         }
-        listener.f(this);
+        listener.onComplete(this);
         return this;
     }
 
@@ -54,8 +50,8 @@ public class m_2 {
             this.result = result;
             this.exception = exception;
         }
-        for (c_2 listener : listeners) {
-            listener.f(this);
+        for (OnCompleteListener listener : listeners) {
+            listener.onComplete(this);
         }
         listeners.clear();
     }

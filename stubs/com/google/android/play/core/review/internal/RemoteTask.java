@@ -1,6 +1,6 @@
 // Stand-in for Play Core's remote task base: a request sent to the service.
-package s2;
+package com.google.android.play.core.review.internal;
 
 public abstract class RemoteTask {
-    public abstract void a();
+    public abstract void execute();
 }

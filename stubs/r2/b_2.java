@@ -1,5 +1,0 @@
-// Stand-in for Play Core's ReviewInfo.
-package r2;
-
-public abstract class b_2 {
-}
