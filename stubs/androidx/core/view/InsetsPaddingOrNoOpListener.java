@@ -5,10 +5,10 @@ import android.graphics.Insets;
 import android.view.View;
 import android.view.WindowInsets;
 
-import Q1.c_2;
-import Q1.m_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.TaskImpl;
 
-public final class InsetsPaddingOrNoOpListener implements c_2, OnApplyWindowInsetsListener {
+public final class InsetsPaddingOrNoOpListener implements OnCompleteListener, OnApplyWindowInsetsListener {
     public final int kind;
 
     public InsetsPaddingOrNoOpListener(int kind) {
@@ -16,7 +16,7 @@ public final class InsetsPaddingOrNoOpListener implements c_2, OnApplyWindowInse
     }
 
     @Override
-    public void f(m_2 task) {
+    public void onComplete(TaskImpl task) {
     }
 
     // The content is laid out edge to edge, so it keeps clear of the status and navigation bars.

@@ -1,6 +1,6 @@
 package com.bribevan.citizencalculator;
 
-import Q1.m_2;
+import com.google.android.gms.tasks.TaskImpl;
 
 import callbacks.ConsentFailureListener;
 import compat.VibrationCompat;
@@ -57,9 +57,20 @@ import com.google.android.gms.internal.ads.AdapterCreator;
 import com.google.android.gms.internal.ads.Ze;
 import com.google.android.gms.internal.ads.AdsFlag;
 import com.google.android.gms.internal.ads.InitializationCallback;
-import com.google.android.gms.internal.consent_sdk.E_2;
-import com.google.android.gms.internal.consent_sdk.Z0_2;
-import com.google.android.gms.internal.consent_sdk.c3;
+import com.google.android.gms.internal.consent_sdk.ConsentInformationImpl;
+import com.google.android.gms.internal.consent_sdk.ConsentSdkComponent;
+import com.google.android.gms.internal.consent_sdk.ConsentUpdateTask;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.play.core.review.ReviewException;
+import com.google.android.play.core.review.internal.PlayCoreLogger;
+import com.google.android.play.core.review.internal.RemoteTaskRunner;
+import com.google.android.play.core.review.internal.ReviewErrorCodes;
+import com.google.android.play.core.review.internal.ReviewManagerImpl;
+import com.google.android.play.core.review.internal.ReviewRequestTask;
+import com.google.android.play.core.review.internal.ReviewServiceClient;
+import com.google.android.play.core.review.internal.ServiceConnectionManager;
+import com.google.android.ump.ConsentDebugSettingsBuilder;
+import com.google.android.ump.ConsentRequestParameters;
 
 import com.google.android.gms.internal.ads.AdPreloader;
 import com.google.android.gms.internal.ads.InitializationTask;
@@ -78,7 +89,6 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Locale;
-import java.util.Queue;
 import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -161,7 +171,7 @@ public class Basic
     public ClipboardManager clipboard;
     public long pendingTimestamp;
     public String country = "";
-    public Z0_2 consentInfo;
+    public ConsentInformationImpl consentInfo;
     public final AtomicBoolean adsInitialized = new AtomicBoolean(false);
 
     /**
@@ -1921,30 +1931,30 @@ public class Basic
         getWindow().getDecorView();
         super.onCreate(savedState);
 
-        H.d_2 builder = new H.d_2(this);
-        builder.a = 1;
+        ConsentDebugSettingsBuilder builder = new ConsentDebugSettingsBuilder(this);
+        builder.debugGeography = 1;
         String testDeviceId = "B3EEABB8EE11C2BE770B684D95219ECB";
-        ((ArrayList) builder.b).add(testDeviceId);
-        builder.b();
-        l2.f_2 tfcData = new l2.f_2();
-        Z0_2 consentInformation = (Z0_2) ((c3) com.google.android.gms.internal.consent_sdk.b_2.p(this).h).b();
+        ((ArrayList) builder.testDeviceHashedIds).add(testDeviceId);
+        builder.build();
+        ConsentRequestParameters requestParameters = new ConsentRequestParameters();
+        ConsentInformationImpl consentInformation = ConsentSdkComponent.getInstance(this).consentInformationProvider.get();
         consentInfo = consentInformation;
-        ConsentUpdateListener consentParameters = new ConsentUpdateListener(this);
-        ConsentFailureListener consentCallback = new ConsentFailureListener(7);
-        synchronized (consentInformation.c) {
-            consentInformation.e = true;
+        ConsentUpdateListener successListener = new ConsentUpdateListener(this);
+        ConsentFailureListener failureListener = new ConsentFailureListener(7);
+        synchronized (consentInformation.lock) {
+            consentInformation.updateRequested = true;
         }
 
-        ((Queue) consentInformation.d.f.get()).add(Long.valueOf(System.currentTimeMillis()));
-        com.google.android.gms.internal.consent_sdk.b_2 consentDebugSettings = consentInformation.b;
+        consentInformation.requestLog.requestTimes.get().add(Long.valueOf(System.currentTimeMillis()));
+        ConsentSdkComponent consentComponent = consentInformation.component;
 
-        ((E_2) consentDebugSettings.c).execute(
-            new U0.o_2(consentDebugSettings, this, tfcData, consentParameters, consentCallback)
+        consentComponent.backgroundExecutor.execute(
+            new ConsentUpdateTask(consentComponent, this, requestParameters, successListener, failureListener)
         );
 
         // initAds returns at once after its first call, so calling it here and from anywhere else
         // sets ads up only once.
-        if (consentInfo.a())
+        if (consentInfo.canRequestAds())
             initAds();
 
         String[] testDevices = new String[]{
@@ -2309,45 +2319,44 @@ public class Basic
                 appCon = this;
             }
             Object[] objArr = new Object[1];
-            r2.g reviewManager = new r2.g(appCon);
-            l0.b_2 request = new l0.b_2(reviewManager);
-            r2.g manager = (r2.g) request.i;
-            objArr[0] = manager.b;
-            B0.a_2 logger = r2.g.c;
-            logger.d("requestInAppReview (%s)", objArr);
-            s2.j service = manager.a;
-            m_2 reviewTask;
+            ReviewServiceClient reviewClient = new ReviewServiceClient(appCon);
+            ReviewManagerImpl reviewManager = new ReviewManagerImpl(reviewClient);
+            objArr[0] = reviewClient.packageName;
+            PlayCoreLogger logger = ReviewServiceClient.logger;
+            logger.debug("requestInAppReview (%s)", objArr);
+            ServiceConnectionManager service = reviewClient.connectionManager;
+            TaskImpl reviewTask;
             // Without the service, a failed task with error code −1 is built, so the same callback
             // is attached either way.
             if (service == null) {
                 Object[] objArr2 = new Object[0];
-                if (Log.isLoggable("PlayCore", 6)) {
+                if (Log.isLoggable("PlayCore", Log.ERROR)) {
                     Log.e(
-                            "PlayCore", B0.a_2.g(
-                                    logger.h, "Play Store app is either not installed or not the official version", objArr2
+                            "PlayCore", PlayCoreLogger.format(
+                                    logger.tag, "Play Store app is either not installed or not the official version", objArr2
                             )
                     );
                 }
-                HashMap errorMessages = t2.a_2.a;
+                HashMap errorMessages = ReviewErrorCodes.errorMessages;
                 Integer errorCode = -1;
                 String format = String.format(Locale.getDefault(),
                         "Review Error(%d): %s", -1,
                         !errorMessages.containsKey(errorCode) ? ""
                                 : (String) errorMessages.get(errorCode)
                                 + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#"
-                                + (String) t2.a_2.b.get(errorCode) + ")"
+                                + (String) ReviewErrorCodes.constantNames.get(errorCode) + ")"
                 );
                 Status status = new Status(-1, format, null, null);
-                r2.a_2 reviewError = new r2.a_2(status);
-                reviewTask = new m_2();
-                reviewTask.e(reviewError);
+                ReviewException reviewError = new ReviewException(status);
+                reviewTask = new TaskImpl();
+                reviewTask.setException(reviewError);
             } else {
-                Q1.f_2 taskCompletionSource = new Q1.f_2();
-                r2.e_2 reviewRequest = new r2.e_2(manager, taskCompletionSource, taskCompletionSource);
-                service.a().post(new s2.g(service, taskCompletionSource, taskCompletionSource, reviewRequest));
-                reviewTask = taskCompletionSource.a;
+                TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
+                ReviewRequestTask reviewRequest = new ReviewRequestTask(reviewClient, taskCompletionSource, taskCompletionSource);
+                service.getHandler().post(new RemoteTaskRunner(service, taskCompletionSource, taskCompletionSource, reviewRequest));
+                reviewTask = taskCompletionSource.task;
             }
-            reviewTask.a(new ReviewResultCallback(this, request, revCount));
+            reviewTask.addOnCompleteListener(new ReviewResultCallback(this, reviewManager, revCount));
         }
     }
 
