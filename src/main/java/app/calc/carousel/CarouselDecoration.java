@@ -23,22 +23,22 @@ public final class CarouselDecoration extends ListDecoration {
     this.paint.setStrokeWidth(5.0f);
     // Starts as magenta (0xFFFF00FF) at 5 px, and onDraw replaces the width with the dimension
     // resource.
-    this.paint.setColor(-65281);
+    this.paint.setColor(Color.MAGENTA);
   }
 
   @Override
   public final void onDraw(Canvas canvas, RecyclerView recyclerView) {
     // The width is reread from resources on every draw.
-    this.paint.setStrokeWidth(recyclerView.getResources().getDimension((int)R.dimen.m3_carousel_debug_keyline_width));
+    this.paint.setStrokeWidth(recyclerView.getResources().getDimension(R.dimen.m3_carousel_debug_keyline_width));
     for (KeylineItem keylineItem : (List<KeylineItem>) this.items) {
       keylineItem.getClass();
       // Blend magenta towards blue by a ratio of zero
       float inverseRatio = 1.0f - 0.0f;
       // With a ratio of 0, every channel comes from magenta, so the colour stays 0xFFFF00FF.
-      float alpha = Color.alpha(-16776961) * 0.0f + Color.alpha(-65281) * inverseRatio;
-      float red = Color.red(-16776961) * 0.0f + Color.red(-65281) * inverseRatio;
-      float green = Color.green(-16776961) * 0.0f + Color.green(-65281) * inverseRatio;
-      float blue = Color.blue(-16776961) * 0.0f + Color.blue(-65281) * inverseRatio;
+      float alpha = Color.alpha(Color.BLUE) * 0.0f + Color.alpha(Color.MAGENTA) * inverseRatio;
+      float red = Color.red(Color.BLUE) * 0.0f + Color.red(Color.MAGENTA) * inverseRatio;
+      float green = Color.green(Color.BLUE) * 0.0f + Color.green(Color.MAGENTA) * inverseRatio;
+      float blue = Color.blue(Color.BLUE) * 0.0f + Color.blue(Color.MAGENTA) * inverseRatio;
       this.paint.setColor(Color.argb((int) alpha, (int) red, (int) green, (int) blue));
       // Draws along the y axis when C0() is true and along the x axis otherwise, with both ends
       // taken from q.

@@ -2,6 +2,7 @@ package app.calc.ui;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -37,13 +38,13 @@ public final class TaxDialogDismissListener implements DialogInterface.OnDismiss
                 int identifier = basic.getResources().getIdentifier(ButtonIds.join("btn_tax", taxIndex), "id", basic.getPackageName());
                 View view = ((TaxButtonLongClickListener) this.target).view;
                 ((Button) view.findViewById(identifier)).setText(basic.formatter.formatNumber(taxRate));
-                ((Button) view.findViewById(identifier)).setTextColor(-16776961);
+                ((Button) view.findViewById(identifier)).setTextColor(Color.BLUE);
                 // Highlight the selected tax button and reset the other ones
                 for (int index = 1; index <= 4; index++) {
                     // Buttons 1 to 4 other than the chosen one are set to black (0xFF000000). The
                     // chosen one was set to blue (0xFF0000FF) just above.
                     if (index != taxIndex) {
-                        ((Button) view.findViewById(basic.getResources().getIdentifier(ButtonIds.join("btn_tax", index), "id", basic.getPackageName()))).setTextColor(-16777216);
+                        ((Button) view.findViewById(basic.getResources().getIdentifier(ButtonIds.join("btn_tax", index), "id", basic.getPackageName()))).setTextColor(Color.BLACK);
                     }
                 }
                 double rate = Double.valueOf(basic.savedDataPrefs.getString("tax" + taxIndex, "0"));

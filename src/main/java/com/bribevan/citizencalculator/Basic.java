@@ -22,6 +22,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.media.AudioManager;
 import android.os.Build;
@@ -769,9 +770,9 @@ public class Basic
                 int buttonId = getResources().getIdentifier("btn_tax" + i, "id", getPackageName());
 
                 if (i == defaultTaxButton) {
-                    ((Button) popupView.findViewById(buttonId)).setTextColor(0xFF0000FF);
+                    ((Button) popupView.findViewById(buttonId)).setTextColor(Color.BLUE);
                 } else {
-                    ((Button) popupView.findViewById(buttonId)).setTextColor(0xFF000000);
+                    ((Button) popupView.findViewById(buttonId)).setTextColor(Color.BLACK);
                 }
 
                 ((Button) popupView.findViewById(buttonId)).setText(formatter.formatNumber(taxRate));
