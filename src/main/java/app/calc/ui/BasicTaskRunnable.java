@@ -10,6 +10,7 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 
 import com.bribevan.citizencalculator.Basic;
+import com.bribevan.citizencalculator.R;
 import com.google.android.gms.internal.ads.Ze;
 import com.google.android.gms.internal.ads.nc;
 
@@ -75,19 +76,19 @@ public final class BasicTaskRunnable implements Runnable {
                         if (activity.interstitialAd != null && !activity.isFinishing() && !activity.isDestroyed()) {
                             // A dialog cannot be shown on a finishing or destroyed activity.
                             DialogBuilder adDialogBuilder = new DialogBuilder(activity);
-                            String title = activity.getString(2131820621);
+                            String title = activity.getString(R.string.ad_prompt_title);
                             AlertParams params = (AlertParams) adDialogBuilder.params;
                             params.title = title;
                             Context context = params.context;
-                            params.message = context.getText(2131820620);
+                            params.message = context.getText(R.string.ad_prompt_message);
                             params.icon = activity.getApplicationInfo().loadIcon(activity.getPackageManager());
                             // The positive button shows the rewarded ad; the negative one discards
                             // it.
                             AdPromptDialogListener positiveListener = new AdPromptDialogListener(activity, 1);
-                            params.positiveButtonText = context.getText(2131820812);
+                            params.positiveButtonText = context.getText(R.string.ad_prompt_watch);
                             params.positiveButtonListener = positiveListener;
                             AdPromptDialogListener negativeListener = new AdPromptDialogListener(activity, 0);
-                            params.negativeButtonText = params.context.getText(2131820808);
+                            params.negativeButtonText = params.context.getText(R.string.ad_prompt_decline);
                             params.negativeButtonListener = negativeListener;
                             // Display the alert dialog on interface
                             adDialogBuilder.create().show();
@@ -113,7 +114,7 @@ public final class BasicTaskRunnable implements Runnable {
                 long frozenUntil = activity.savedDataPrefs.getLong("noad_until", 0);
                 if (System.currentTimeMillis() > frozenUntil) {
                     activity.adController = new Z0.i_2(activity);
-                    activity.adController.setAdUnitId(activity.getString(2131820632));
+                    activity.adController.setAdUnitId(activity.getString(R.string.adid_basic_banner));
                     activity.adContainer.addView(activity.adController);
                     Z0.g adRequest = new Z0.g(new Z0.f_2(1));
                     // Banner sized to the screen width in dp
@@ -149,12 +150,12 @@ public final class BasicTaskRunnable implements Runnable {
                             // defaultState is set before loading so mode 0 shows the matching
                             // kind; the ad arrives later through the load callback.
                             Z0.g prReq = new Z0.g(new Z0.f_2(1));
-                            Ze.a(activity, activity.getString(2131820634), prReq, new RewardedAdLoadCallback(this));
+                            Ze.a(activity, activity.getString(R.string.adid_basic_reward), prReq, new RewardedAdLoadCallback(this));
                         } else {
                             // Otherwise load an interstitial ad
                             activity.defaultState = 'i';
                             Z0.g pgReq = new Z0.g(new Z0.f_2(1));
-                            k1.a_2.a(activity, activity.getResources().getString(2131820633), pgReq,
+                            k1.a_2.a(activity, activity.getResources().getString(R.string.adid_basic_interstitial), pgReq,
                                     new InterstitialLoadCallback(this));
                         }
                     }

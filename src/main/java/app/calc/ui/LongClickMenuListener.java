@@ -6,6 +6,7 @@ import dialogs.DialogBuilder;
 import android.view.View;
 
 import com.bribevan.citizencalculator.Basic;
+import com.bribevan.citizencalculator.R;
 
 public final class LongClickMenuListener implements View.OnLongClickListener {
 
@@ -21,8 +22,8 @@ public final class LongClickMenuListener implements View.OnLongClickListener {
         String[] items = new String[2];
         // Item order must match ClipboardDialogListener: index 0 copies, index 1 pastes.
         DialogBuilder clipboardDialogBuilder = new DialogBuilder(activity);
-        items[0] = activity.getString(2131820619);
-        items[1] = activity.getString(2131820772);
+        items[0] = activity.getString(R.string.copy);
+        items[1] = activity.getString(R.string.paste);
         ClipboardDialogListener listener = new ClipboardDialogListener(activity);
         AlertParams params = (AlertParams) clipboardDialogBuilder.params;
         params.items = items;

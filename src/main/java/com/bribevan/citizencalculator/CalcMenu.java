@@ -59,7 +59,7 @@ public class CalcMenu extends j {
     public static class SettingsFragment extends r_2
             implements SharedPreferences.OnSharedPreferenceChangeListener{
         public SharedPreferences SP;
-        public SharedPreferences SP_C;
+        public SharedPreferences settingsPrefs;
         public Ze mRewardedAd;
 
         @Override
@@ -164,15 +164,15 @@ public class CalcMenu extends j {
             // "saved_data", and settings live in the manager's default file.
             SP = g().getSharedPreferences("saved_data", 0);
             Context appContext = g().getApplicationContext();
-            SP_C = appContext.getSharedPreferences(w_2.a(appContext), 0);
+            settingsPrefs = appContext.getSharedPreferences(w_2.a(appContext), Context.MODE_PRIVATE);
 
-            Integer.parseInt(SP_C.getString("decimal_place","6"));
+            Integer.parseInt(settingsPrefs.getString("decimal_place","6"));
             NumberFormat formatter;
             NumberFormat formatterBrief;
             DecimalFormatSymbols symbols;
             DecimalFormat df1;
 
-            switch(SP_C.getString("format","0")) {
+            switch(settingsPrefs.getString("format","0")) {
                 case "0":
                     formatter = NumberFormat.getInstance();
                     formatterBrief = NumberFormat.getInstance();
