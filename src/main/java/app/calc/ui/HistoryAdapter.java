@@ -1,5 +1,6 @@
 package app.calc.ui;
 
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,12 +52,12 @@ public final class HistoryAdapter extends BaseAdapter {
             historyViewHolder = (HistoryViewHolder) view.getTag();
         }
         historyViewHolder.primaryView.setText(((HistoryEntry) entries.get(i)).primary);
-        // Unit 2 is sp, so sizes follow the user's font scale. Text, size and padding are set on
+        // Sizes in sp follow the user's font scale. Text, size and padding are set on
         // every bind because a recycled row keeps its previous values.
-        historyViewHolder.primaryView.setTextSize(2, 18.0f);
+        historyViewHolder.primaryView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0f);
         historyViewHolder.primaryView.setTextIsSelectable(true);
         historyViewHolder.secondaryView.setText(((HistoryEntry) entries.get(i)).secondary);
-        historyViewHolder.secondaryView.setTextSize(2, 20.0f);
+        historyViewHolder.secondaryView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
         historyViewHolder.secondaryView.setTextIsSelectable(true);
         historyViewHolder.primaryView.setPadding(0, this.host.getResources().getDimensionPixelSize(R.dimen.history_item_top_bottom_padding), 0, this.host.getResources().getDimensionPixelSize(R.dimen.history_item_top_bottom_padding));
         historyViewHolder.secondaryView.setPadding(0, this.host.getResources().getDimensionPixelSize(R.dimen.history_item_top_bottom_padding), 0, this.host.getResources().getDimensionPixelSize(R.dimen.history_item_top_bottom_padding));

@@ -4,6 +4,7 @@ import compat.AlertParams;
 import dialogs.DialogBuilder;
 
 import android.content.SharedPreferences;
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -51,9 +52,9 @@ public final class TaxButtonLongClickListener implements View.OnLongClickListene
         edit.commit();
         DialogBuilder dialogBuilder = new DialogBuilder(basic);
         EditText editText = new EditText(basic);
-        editText.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-        // 8194 is the number class plus the decimal flag, so a fractional rate can be typed.
-        editText.setInputType(8194);
+        editText.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        // The decimal flag lets a fractional rate be typed.
+        editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         editText.setText(basic.savedDataPrefs.getString("tax" + taxIndex, "0"));
         AlertParams alertParams = (AlertParams) dialogBuilder.params;
         alertParams.title = alertParams.context.getText(R.string.enter_tax_rate);

@@ -915,11 +915,11 @@ public class Basic
 
                 // API 29 and up uses a predefined click effect. Older versions get a 50 ms
                 // one-shot at default amplitude (−1 is VibrationEffect.DEFAULT_AMPLITUDE).
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     VibrationEffect effect = VibrationCompat.clickEffect();
                     vibrator.vibrate(effect);
-                } else if (VibrationEffect.createOneShot(duration, -1) != null)
-                    vibrator.vibrate(VibrationEffect.createOneShot(duration, -1));
+                } else if (VibrationEffect.createOneShot(duration, VibrationEffect.DEFAULT_AMPLITUDE) != null)
+                    vibrator.vibrate(VibrationEffect.createOneShot(duration, VibrationEffect.DEFAULT_AMPLITUDE));
             }
         }
 
@@ -2317,7 +2317,7 @@ public class Basic
             // is attached either way.
             if (service == null) {
                 Object[] objArr2 = new Object[0];
-                if (Log.isLoggable("PlayCore", 6)) {
+                if (Log.isLoggable("PlayCore", Log.ERROR)) {
                     Log.e(
                             "PlayCore", B0.a_2.g(
                                     logger.h, "Play Store app is either not installed or not the official version", objArr2

@@ -6,6 +6,7 @@ import app.calc.ui.HistoryEntry;
 import Z0.h_2;
 import Z0.i_2;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Html;
@@ -80,7 +81,7 @@ public class HistoryViewer extends j {
         // History uses its own preferences file. The entries are one newline-separated string
         // under "h_entry".
         prefs = getSharedPreferences("calc_history",
-                0);
+                Context.MODE_PRIVATE);
         final ArrayList<HistoryEntry> list;
         HistoryAdapter adapter;
         String array = prefs.getString("h_entry", null);
