@@ -126,7 +126,7 @@ public final class BasicTaskRunnable implements Runnable {
                     activity.adController.setAdSize(adSize);
                     activity.adController.a(adRequest);
 
-                    activity.unusedCounter = activity.savedDataPrefs.getInt("count_calcOp", 0);
+                    activity.storedCalcOpCount = activity.savedDataPrefs.getInt("count_calcOp", 0);
                     activity.pendingTimestamp = activity.savedDataPrefs.getLong("date_adPrompt", 0);
                     activity.adCounter = activity.savedDataPrefs.getInt("count_adPrompt", 0);
                     // On first run the clock starts and nothing is prepared; later, integer days
@@ -138,7 +138,7 @@ public final class BasicTaskRunnable implements Runnable {
                         editor.putInt("count_adPrompt", 0);
                         editor.commit();
                     } else if ((System.currentTimeMillis() - activity.pendingTimestamp) / 86400000L > 1
-                            || activity.unusedCounter > 5) {
+                            || activity.storedCalcOpCount > 5) {
                         // Prepare a full-screen ad after two days or more than 5 calculations
                         activity.reviewShown = true;
 

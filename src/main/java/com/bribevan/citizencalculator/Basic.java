@@ -143,7 +143,7 @@ public class Basic
      * Input saved when replay starts and restored when it ends.
      */
     public String savedValue;
-    public int unusedCounter;
+    public int storedCalcOpCount;
     public int adCounter;
     public boolean equalsFlag = false;
     public boolean reviewShown = false;
@@ -1837,7 +1837,7 @@ public class Basic
                 if (!replaying) {
                     switch (inputState) {
                         case 'n':
-                            if (currentInput.indexOf(69) > -1) {
+                            if (currentInput.indexOf('E') > -1) {
                                 Toast.makeText(this, "Entry cannot be cleared!", Toast.LENGTH_SHORT).show();
                                 break;
                             } else if (!currentInput.equals("Infinity") && !currentInput.equals("-Infinity") && !currentInput.equals("NaN")) {
