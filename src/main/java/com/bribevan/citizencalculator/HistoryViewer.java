@@ -99,8 +99,8 @@ public class HistoryViewer extends j {
                 // "1 + 2" and the answer "= 3". Every entry must contain '=' for the substring
                 // calls to work. Both parts are parsed as HTML, so entries may carry markup.
                 j = values[i].toString().indexOf('=');
-                item.primary = Html.fromHtml(String.valueOf(values[i].toString().substring(0, j).trim()), Html.FROM_HTML_MODE_LEGACY);
-                item.secondary = Html.fromHtml(String.valueOf(values[i].toString().substring(j).trim()), Html.FROM_HTML_MODE_LEGACY);
+                item.primary = Html.fromHtml(values[i].substring(0, j).trim(), Html.FROM_HTML_MODE_LEGACY);
+                item.secondary = Html.fromHtml(values[i].substring(j).trim(), Html.FROM_HTML_MODE_LEGACY);
                 list.add(item);
             }
 

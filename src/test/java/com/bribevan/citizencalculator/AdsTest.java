@@ -26,7 +26,7 @@ import java.time.Duration;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8: consent, banner, full-screen and rewarded ads, the settings reward entry and the review prompt. */
+/** Consent, banner, full-screen and rewarded ads, the settings reward entry and the review prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
     private static final long DAY = 86400000L;

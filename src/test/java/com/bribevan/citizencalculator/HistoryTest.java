@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 7 and 10: display tap/long-press, and the history screen. */
+/** Display tap and long-press, and the history screen. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {
 

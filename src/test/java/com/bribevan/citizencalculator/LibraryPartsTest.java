@@ -36,7 +36,7 @@ import recycler.Snapper;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9: the merged library parts that have rules of their own (nothing in the app starts them). */
+/** The merged library parts that have rules of their own (nothing in the app starts them). */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryPartsTest {
     private final Context context = RuntimeEnvironment.getApplication();

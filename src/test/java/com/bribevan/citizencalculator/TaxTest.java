@@ -23,7 +23,7 @@ import java.util.TimeZone;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6: the +TAX / −TAX popup, its rates, rate editing, copying and the GST variant. */
+/** The +TAX / −TAX popup, its rates, rate editing, copying and the GST variant. */
 @RunWith(RobolectricTestRunner.class)
 public class TaxTest {
 
