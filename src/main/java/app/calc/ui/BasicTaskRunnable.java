@@ -10,6 +10,7 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 
 import com.bribevan.citizencalculator.Basic;
+import com.bribevan.citizencalculator.R;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdRequestBuilder;
 import com.google.android.gms.ads.AdSize;
@@ -81,19 +82,19 @@ public final class BasicTaskRunnable implements Runnable {
                         if (activity.interstitialAd != null && !activity.isFinishing() && !activity.isDestroyed()) {
                             // A dialog cannot be shown on a finishing or destroyed activity.
                             DialogBuilder adDialogBuilder = new DialogBuilder(activity);
-                            String title = activity.getString(2131820621);
+                            String title = activity.getString(R.string.ad_prompt_title);
                             AlertParams params = (AlertParams) adDialogBuilder.params;
                             params.title = title;
                             Context context = params.context;
-                            params.message = context.getText(2131820620);
+                            params.message = context.getText(R.string.ad_prompt_message);
                             params.icon = activity.getApplicationInfo().loadIcon(activity.getPackageManager());
                             // The positive button shows the rewarded ad; the negative one discards
                             // it.
                             AdPromptDialogListener positiveListener = new AdPromptDialogListener(activity, 1);
-                            params.positiveButtonText = context.getText(2131820812);
+                            params.positiveButtonText = context.getText(R.string.ad_prompt_watch);
                             params.positiveButtonListener = positiveListener;
                             AdPromptDialogListener negativeListener = new AdPromptDialogListener(activity, 0);
-                            params.negativeButtonText = params.context.getText(2131820808);
+                            params.negativeButtonText = params.context.getText(R.string.ad_prompt_decline);
                             params.negativeButtonListener = negativeListener;
                             // Display the alert dialog on interface
                             adDialogBuilder.create().show();
@@ -119,7 +120,7 @@ public final class BasicTaskRunnable implements Runnable {
                 long frozenUntil = activity.savedDataPrefs.getLong("noad_until", 0);
                 if (System.currentTimeMillis() > frozenUntil) {
                     activity.adController = new AdView(activity);
-                    activity.adController.setAdUnitId(activity.getString(2131820632));
+                    activity.adController.setAdUnitId(activity.getString(R.string.adid_basic_banner));
                     activity.adContainer.addView(activity.adController);
                     AdRequest adRequest = new AdRequest(new AdRequestBuilder(1));
                     // Banner sized to the screen width in dp
@@ -131,7 +132,7 @@ public final class BasicTaskRunnable implements Runnable {
                     activity.adController.setAdSize(adSize);
                     activity.adController.loadAd(adRequest);
 
-                    activity.unusedCounter = activity.savedDataPrefs.getInt("count_calcOp", 0);
+                    activity.storedCalcOpCount = activity.savedDataPrefs.getInt("count_calcOp", 0);
                     activity.pendingTimestamp = activity.savedDataPrefs.getLong("date_adPrompt", 0);
                     activity.adCounter = activity.savedDataPrefs.getInt("count_adPrompt", 0);
                     // On first run the clock starts and nothing is prepared; later, integer days
@@ -143,7 +144,7 @@ public final class BasicTaskRunnable implements Runnable {
                         editor.putInt("count_adPrompt", 0);
                         editor.commit();
                     } else if ((System.currentTimeMillis() - activity.pendingTimestamp) / 86400000L > 1
-                            || activity.unusedCounter > 5) {
+                            || activity.storedCalcOpCount > 5) {
                         // Prepare a full-screen ad after two days or more than 5 calculations
                         activity.reviewShown = true;
 
@@ -155,12 +156,12 @@ public final class BasicTaskRunnable implements Runnable {
                             // defaultState is set before loading so mode 0 shows the matching
                             // kind; the ad arrives later through the load callback.
                             AdRequest prReq = new AdRequest(new AdRequestBuilder(1));
-                            Ze.a(activity, activity.getString(2131820634), prReq, new RewardedAdLoadCallback(this));
+                            Ze.a(activity, activity.getString(R.string.adid_basic_reward), prReq, new RewardedAdLoadCallback(this));
                         } else {
                             // Otherwise load an interstitial ad
                             activity.defaultState = 'i';
                             AdRequest pgReq = new AdRequest(new AdRequestBuilder(1));
-                            InterstitialAd.load(activity, activity.getResources().getString(2131820633), pgReq,
+                            InterstitialAd.load(activity, activity.getResources().getString(R.string.adid_basic_interstitial), pgReq,
                                     new InterstitialLoadCallback(this));
                         }
                     }

@@ -25,6 +25,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.media.AudioManager;
 import android.os.Build;
@@ -157,7 +158,7 @@ public class Basic
      * Input saved when replay starts and restored when it ends.
      */
     public String savedValue;
-    public int unusedCounter;
+    public int storedCalcOpCount;
     public int adCounter;
     public boolean equalsFlag = false;
     public boolean reviewShown = false;
@@ -784,9 +785,9 @@ public class Basic
                 int buttonId = getResources().getIdentifier("btn_tax" + i, "id", getPackageName());
 
                 if (i == defaultTaxButton) {
-                    ((Button) popupView.findViewById(buttonId)).setTextColor(0xFF0000FF);
+                    ((Button) popupView.findViewById(buttonId)).setTextColor(Color.BLUE);
                 } else {
-                    ((Button) popupView.findViewById(buttonId)).setTextColor(0xFF000000);
+                    ((Button) popupView.findViewById(buttonId)).setTextColor(Color.BLACK);
                 }
 
                 ((Button) popupView.findViewById(buttonId)).setText(formatter.formatNumber(taxRate));
@@ -929,11 +930,11 @@ public class Basic
 
                 // API 29 and up uses a predefined click effect. Older versions get a 50 ms
                 // one-shot at default amplitude (−1 is VibrationEffect.DEFAULT_AMPLITUDE).
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     VibrationEffect effect = VibrationCompat.clickEffect();
                     vibrator.vibrate(effect);
-                } else if (VibrationEffect.createOneShot(duration, -1) != null)
-                    vibrator.vibrate(VibrationEffect.createOneShot(duration, -1));
+                } else if (VibrationEffect.createOneShot(duration, VibrationEffect.DEFAULT_AMPLITUDE) != null)
+                    vibrator.vibrate(VibrationEffect.createOneShot(duration, VibrationEffect.DEFAULT_AMPLITUDE));
             }
         }
 
@@ -1851,7 +1852,7 @@ public class Basic
                 if (!replaying) {
                     switch (inputState) {
                         case 'n':
-                            if (currentInput.indexOf(69) > -1) {
+                            if (currentInput.indexOf('E') > -1) {
                                 Toast.makeText(this, "Entry cannot be cleared!", Toast.LENGTH_SHORT).show();
                                 break;
                             } else if (!currentInput.equals("Infinity") && !currentInput.equals("-Infinity") && !currentInput.equals("NaN")) {

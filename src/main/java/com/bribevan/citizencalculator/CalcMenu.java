@@ -61,7 +61,7 @@ public class CalcMenu extends AppCompatActivity {
     public static class SettingsFragment extends PreferenceFragmentCompat
             implements SharedPreferences.OnSharedPreferenceChangeListener{
         public SharedPreferences SP;
-        public SharedPreferences SP_C;
+        public SharedPreferences settingsPrefs;
         public Ze mRewardedAd;
 
         @Override
@@ -166,15 +166,15 @@ public class CalcMenu extends AppCompatActivity {
             // "saved_data", and settings live in the manager's default file.
             SP = getActivity().getSharedPreferences("saved_data", 0);
             Context appContext = getActivity().getApplicationContext();
-            SP_C = appContext.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(appContext), 0);
+            settingsPrefs = appContext.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(appContext), Context.MODE_PRIVATE);
 
-            Integer.parseInt(SP_C.getString("decimal_place","6"));
+            Integer.parseInt(settingsPrefs.getString("decimal_place","6"));
             NumberFormat formatter;
             NumberFormat formatterBrief;
             DecimalFormatSymbols symbols;
             DecimalFormat df1;
 
-            switch(SP_C.getString("format","0")) {
+            switch(settingsPrefs.getString("format","0")) {
                 case "0":
                     formatter = NumberFormat.getInstance();
                     formatterBrief = NumberFormat.getInstance();

@@ -8,6 +8,7 @@ import com.google.android.gms.ads.AdRequestBuilder;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Html;
@@ -82,7 +83,7 @@ public class HistoryViewer extends AppCompatActivity {
         // History uses its own preferences file. The entries are one newline-separated string
         // under "h_entry".
         prefs = getSharedPreferences("calc_history",
-                0);
+                Context.MODE_PRIVATE);
         final ArrayList<HistoryEntry> list;
         HistoryAdapter adapter;
         String array = prefs.getString("h_entry", null);
@@ -100,8 +101,8 @@ public class HistoryViewer extends AppCompatActivity {
                 // "1 + 2" and the answer "= 3". Every entry must contain '=' for the substring
                 // calls to work. Both parts are parsed as HTML, so entries may carry markup.
                 j = values[i].toString().indexOf('=');
-                item.primary = Html.fromHtml(String.valueOf(values[i].toString().substring(0, j).trim()), Html.FROM_HTML_MODE_LEGACY);
-                item.secondary = Html.fromHtml(String.valueOf(values[i].toString().substring(j).trim()), Html.FROM_HTML_MODE_LEGACY);
+                item.primary = Html.fromHtml(values[i].substring(0, j).trim(), Html.FROM_HTML_MODE_LEGACY);
+                item.secondary = Html.fromHtml(values[i].substring(j).trim(), Html.FROM_HTML_MODE_LEGACY);
                 list.add(item);
             }
 
