@@ -24,8 +24,8 @@ public class ListPreference extends Preference {
         return -1;
     }
 
-    /** getEntry: the entry of the current value, or null. */
-    public CharSequence A() {
+    /** The entry of the current value, or null. */
+    public CharSequence getEntry() {
         int n = index(value());
         return n < 0 ? null : entries[n];
     }

@@ -26,8 +26,7 @@ public class Preference {
         this.context = context;
     }
 
-    /** setSummary */
-    public void u(CharSequence summary) {
+    public void setSummary(CharSequence summary) {
         this.summary = summary;
         changed();
     }

@@ -24,8 +24,7 @@ public abstract class PreferenceFragmentCompat extends Fragment {
     });
     public ListView list;
 
-    /** findPreference */
-    public Preference Q(CharSequence key) {
+    public Preference findPreference(CharSequence key) {
         return mPreferenceManager.mPreferenceScreen == null ? null : mPreferenceManager.mPreferenceScreen.findPreference(key);
     }
 

@@ -31,7 +31,7 @@ public final class AppSetClient extends GmsClient {
         if (iBinder == null) {
             return null;
         }
-        // Non-null only for an in-process object under this descriptor, which must match u().
+        // Non-null only for an in-process object under this descriptor, which must match getServiceDescriptor().
         IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.appset.internal.IAppSetService");
         // Reuses an existing proxy; null or any other local object gets a new one.
         return queryLocalInterface instanceof AppSetServiceProxy ? (AppSetServiceProxy) queryLocalInterface : new AppSetServiceProxy(iBinder);
@@ -44,7 +44,7 @@ public final class AppSetClient extends GmsClient {
 
     // Interface descriptor of the remote service.
     @Override
-    public final String u() {
+    public final String getServiceDescriptor() {
         return "com.google.android.gms.appset.internal.IAppSetService";
     }
 

@@ -79,7 +79,7 @@ public class CalcMenu extends AppCompatActivity {
             PreferenceManager mgr = mPreferenceManager.mPreferenceScreen.mPreferenceManager;
             mgr.getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
 
-            Preference reward = Q("reward");
+            Preference reward = findPreference("reward");
             // Check reward expired or not
             long noAdUntil = SP.getLong("noad_until", 0);
             // This is positive only while the no-ad period is still running. A missing value reads
@@ -87,7 +87,7 @@ public class CalcMenu extends AppCompatActivity {
             if(noAdUntil - System.currentTimeMillis() > 0){
                 // Days left are integer-divided, then one is added. For example, 36 hours left
                 // shows 1 + 1 = 2, and exactly 48 hours shows 3.
-                reward.u(getResources().getString(R.string.noad_until,
+                reward.setSummary(getResources().getString(R.string.noad_until,
                         (noAdUntil - System.currentTimeMillis()) / android.text.format.DateUtils.DAY_IN_MILLIS + 1));
             }
 
@@ -203,7 +203,7 @@ public class CalcMenu extends AppCompatActivity {
             }
 
 
-            Preference aboutPref = Q("about");
+            Preference aboutPref = findPreference("about");
             aboutPref.setTitle(getString(R.string.app_name) + " " + getString(R.string.version_label));
             aboutPref.mOnClickListener = new AboutClickListener(this);
 
@@ -212,29 +212,29 @@ public class CalcMenu extends AppCompatActivity {
             Ze.a(getActivity(), getString(R.string.adid_settings_reward), new AdRequest(new AdRequestBuilder(1)),
                     new RewardAdCallback(SettingsFragment.this));
 
-            Q("reward").mOnClickListener = new RewardClickListener(SettingsFragment.this);
+            findPreference("reward").mOnClickListener = new RewardClickListener(SettingsFragment.this);
 
-            Q("help").mOnClickListener = new HelpClickListener(SettingsFragment.this);
+            findPreference("help").mOnClickListener = new HelpClickListener(SettingsFragment.this);
 
-            Q("share_app").mOnClickListener = new ShareClickListener(SettingsFragment.this);
+            findPreference("share_app").mOnClickListener = new ShareClickListener(SettingsFragment.this);
 
-            ListPreference format = (ListPreference) Q("format");
+            ListPreference format = (ListPreference) findPreference("format");
 
             // Shows the current choice as the summary at start. onSharedPreferenceChanged repeats
             // this after each change.
-            format.u(format.A());
-            ListPreference theme = (ListPreference) Q("theme");
+            format.setSummary(format.getEntry());
+            ListPreference theme = (ListPreference) findPreference("theme");
 
-            theme.u(theme.A());
-            ListPreference decimal_place = (ListPreference) Q("decimal_place");
+            theme.setSummary(theme.getEntry());
+            ListPreference decimal_place = (ListPreference) findPreference("decimal_place");
 
-            decimal_place.u(decimal_place.A());
+            decimal_place.setSummary(decimal_place.getEntry());
 
 
             // The mirror option only applies to right-to-left layouts
             if(getResources().getConfiguration().getLayoutDirection() != android.util.LayoutDirection.RTL){
-                PreferenceCategory category = (PreferenceCategory) Q("cat3");
-                Preference mirror = Q("mirror");
+                PreferenceCategory category = (PreferenceCategory) findPreference("cat3");
+                Preference mirror = findPreference("mirror");
                 // Removes the mirror entry from cat3 while holding the category's lock.
                 synchronized (category) {
                     mirror.onPrepareForRemoval();
@@ -277,19 +277,19 @@ public class CalcMenu extends AppCompatActivity {
                 if (!key.equals("mirror")) {
                     switch(key) {
                         case "format":
-                            ListPreference format = (ListPreference) Q(key);
+                            ListPreference format = (ListPreference) findPreference(key);
                             // Set summary to be the user-description for the selected value
-                            format.u(format.A());
+                            format.setSummary(format.getEntry());
                             break;
                         case "theme":
-                            ListPreference theme = (ListPreference) Q(key);
+                            ListPreference theme = (ListPreference) findPreference(key);
                             // Set summary to be the user-description for the selected value
-                            theme.u(theme.A());
+                            theme.setSummary(theme.getEntry());
                             break;
                         case "decimal_place":
-                            ListPreference decimal_place = (ListPreference) Q(key);
+                            ListPreference decimal_place = (ListPreference) findPreference(key);
                             // Set summary to be the user-description for the selected value
-                            decimal_place.u(decimal_place.A());
+                            decimal_place.setSummary(decimal_place.getEntry());
                             break;
                     }
                 }

@@ -28,8 +28,8 @@ public final class RewardAdCallback extends AdLoadCallback {
     public final void d(Object rewardedAd) {
         // Keeps the loaded ad for the reward click, then retitles the entry to invite watching.
         fragment.mRewardedAd = (Ze) rewardedAd;
-        Preference reward = fragment.Q("reward");
-        reward.u("\u25b6\ufe0f");
+        Preference reward = fragment.findPreference("reward");
+        reward.setSummary("\u25b6\ufe0f");
         reward.setTitle(fragment.getString(R.string.reward_watch));
     }
 }

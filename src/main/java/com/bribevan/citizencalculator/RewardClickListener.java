@@ -33,7 +33,7 @@ public final class RewardClickListener implements OnPreferenceClickListener {
         SharedPreferences.Editor editor = fragment.getActivity().getSharedPreferences("saved_data", 0).edit();
         editor.putLong("noad_until", noAdUntil);
         editor.commit();
-        fragment.Q("reward").u(fragment.getResources().getString(R.string.noad_until,
+        fragment.findPreference("reward").setSummary(fragment.getResources().getString(R.string.noad_until,
                 (noAdUntil - System.currentTimeMillis()) / android.text.format.DateUtils.DAY_IN_MILLIS + 1));
     }
 }

@@ -142,7 +142,7 @@ public class AdsTest {
         CalcMenu menu = Robolectric.buildActivity(CalcMenu.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         CalcMenu.SettingsFragment fragment = (CalcMenu.SettingsFragment) menu.mFragments.mHost.mFragmentManager.added.get(0);
-        Preference reward = fragment.Q("reward");
+        Preference reward = fragment.findPreference("reward");
         assertEquals("\u25b6\ufe0f", reward.summary.toString());
         assertEquals(menu.getString(R.string.reward_watch), reward.title.toString());
 

@@ -36,8 +36,8 @@ public abstract class GmsClient {
     // Features the service offers.
     public abstract Feature[] getApiFeatures();
 
-    // Interface descriptor of the service (getServiceDescriptor; the short name stays to spare the app's lines).
-    public abstract String u();
+    // Interface descriptor of the service.
+    public abstract String getServiceDescriptor();
 
     // Intent action that starts the service.
     public abstract String getStartServiceAction();
