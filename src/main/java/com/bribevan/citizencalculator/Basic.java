@@ -431,13 +431,13 @@ public class Basic
         // Mobile Ads initialization; skipped when it is already running or done
         initialization:
         {
-            synchronized (mobileAdsInstance.d) {
+            synchronized (mobileAdsInstance.stateLock) {
                 if (mobileAdsInstance.isInitializing || mobileAdsInstance.isInitialized) {
                     break initialization;
                 }
                 mobileAdsInstance.isInitializing = true;
             }
-            synchronized (mobileAdsInstance.h) {
+            synchronized (mobileAdsInstance.settingManagerLock) {
                 try {
                     mobileAdsInstance.connectSettingManager(this);
                     IMobileAdsSettingManager adsService = mobileAdsInstance.settingManager;
@@ -445,8 +445,8 @@ public class Basic
                         adsService.registerInitializationCallback(new InitializationCallback(mobileAdsInstance));
                         mobileAdsInstance.settingManager.setAdapterCreator(new AdapterCreator());
                     }
-                    mobileAdsInstance.j_2.getClass();
-                    mobileAdsInstance.j_2.getClass();
+                    mobileAdsInstance.requestConfiguration.getClass();
+                    mobileAdsInstance.requestConfiguration.getClass();
                 } catch (RemoteException e) {
                     AdsLogger.error("MobileAdsSettingManager initialization failed", e);
                 }
@@ -1972,9 +1972,9 @@ public class Basic
 
         MobileAdsManager mobileAds = MobileAdsManager.getInstance();
         mobileAds.getClass();
-        synchronized (mobileAds.h) {
-            RequestConfiguration adConfig2 = mobileAds.j_2;
-            mobileAds.j_2 = adconfig;
+        synchronized (mobileAds.settingManagerLock) {
+            RequestConfiguration adConfig2 = mobileAds.requestConfiguration;
+            mobileAds.requestConfiguration = adconfig;
 
             if (mobileAds.settingManager != null)
                 adConfig2.getClass();

@@ -8,14 +8,15 @@ import com.google.android.gms.ads.RequestConfiguration;
 public class MobileAdsManager {
     private static final MobileAdsManager instance = new MobileAdsManager();
 
-    public final Object d = new Object();
-    public final Object h = new Object();
+    // Guards the initialisation state, and the settings service with the request configuration.
+    public final Object stateLock = new Object();
+    public final Object settingManagerLock = new Object();
     // Initialising, and initialised.
     public boolean isInitializing;
     public boolean isInitialized;
     // The settings service; there is none here.
     public IMobileAdsSettingManager settingManager;
-    public RequestConfiguration j_2 = new RequestConfiguration(new java.util.ArrayList());
+    public RequestConfiguration requestConfiguration = new RequestConfiguration(new java.util.ArrayList());
     public AdPreloader interstitialPreloader;
     public AdPreloader rewardedPreloader;
     public AdPreloader appOpenPreloader;
