@@ -52,6 +52,6 @@ public final class AdPromptDialogListener implements DialogInterface.OnClickList
         // Restarting gives a fresh Basic that runs ad setup again and now sees noad_until.
         activity.finishAffinity();
         activity.startActivity(intent);
-        activity.pendingTimestamp = 0;
+        activity.adPromptDate = 0;
     }
 }

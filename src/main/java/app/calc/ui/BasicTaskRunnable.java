@@ -5,6 +5,7 @@ import dialogs.DialogBuilder;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.text.format.DateUtils;
 import android.os.RemoteException;
 import android.util.DisplayMetrics;
 import android.view.Display;
@@ -49,7 +50,7 @@ public final class BasicTaskRunnable implements Runnable {
                 // stays pending.
                 if (activity.equalsFlag) {
                     // Show the loaded interstitial ad
-                    if (activity.defaultState == 'i') {
+                    if (activity.adKind == 'i') {
                         InterstitialAd adView = activity.adView;
                         // With no loaded ad, nothing happens and equalsFlag stays set for a later
                         // try.
@@ -77,7 +78,7 @@ public final class BasicTaskRunnable implements Runnable {
                             editor.commit();
                             activity.equalsFlag = false;
                         }
-                    } else if (activity.defaultState == 'r') {
+                    } else if (activity.adKind == 'r') {
                         // Offer the loaded rewarded ad in a dialog
                         if (activity.interstitialAd != null && !activity.isFinishing() && !activity.isDestroyed()) {
                             // A dialog cannot be shown on a finishing or destroyed activity.
@@ -133,17 +134,17 @@ public final class BasicTaskRunnable implements Runnable {
                     activity.adController.loadAd(adRequest);
 
                     activity.storedCalcOpCount = activity.savedDataPrefs.getInt("count_calcOp", 0);
-                    activity.pendingTimestamp = activity.savedDataPrefs.getLong("date_adPrompt", 0);
+                    activity.adPromptDate = activity.savedDataPrefs.getLong("date_adPrompt", 0);
                     activity.adCounter = activity.savedDataPrefs.getInt("count_adPrompt", 0);
                     // On first run the clock starts and nothing is prepared; later, integer days
                     // must exceed 1 (two full days, so 47 hours is not enough) or calculations
                     // must exceed 5.
-                    if (activity.pendingTimestamp == 0) {
+                    if (activity.adPromptDate == 0) {
                         SharedPreferences.Editor editor = activity.savedDataPrefs.edit();
                         editor.putLong("date_adPrompt", System.currentTimeMillis());
                         editor.putInt("count_adPrompt", 0);
                         editor.commit();
-                    } else if ((System.currentTimeMillis() - activity.pendingTimestamp) / 86400000L > 1
+                    } else if ((System.currentTimeMillis() - activity.adPromptDate) / DateUtils.DAY_IN_MILLIS > 1
                             || activity.storedCalcOpCount > 5) {
                         // Prepare a full-screen ad after two days or more than 5 calculations
                         activity.reviewShown = true;
@@ -152,14 +153,14 @@ public final class BasicTaskRunnable implements Runnable {
                         // rewarded, 2 interstitial, and so on.
                         if (activity.adCounter > 0 && activity.adCounter%2 == 1) {
                             // Odd prompt counts load a rewarded ad
-                            activity.defaultState = 'r';
-                            // defaultState is set before loading so mode 0 shows the matching
+                            activity.adKind = 'r';
+                            // adKind is set before loading so mode 0 shows the matching
                             // kind; the ad arrives later through the load callback.
                             AdRequest prReq = new AdRequest(new AdRequestBuilder(1));
                             Ze.a(activity, activity.getString(R.string.adid_basic_reward), prReq, new RewardedAdLoadCallback(this));
                         } else {
                             // Otherwise load an interstitial ad
-                            activity.defaultState = 'i';
+                            activity.adKind = 'i';
                             AdRequest pgReq = new AdRequest(new AdRequestBuilder(1));
                             InterstitialAd.load(activity, activity.getResources().getString(R.string.adid_basic_interstitial), pgReq,
                                     new InterstitialLoadCallback(this));

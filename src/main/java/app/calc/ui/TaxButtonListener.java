@@ -8,6 +8,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.bribevan.citizencalculator.Basic;
+import com.bribevan.citizencalculator.R;
 
 import strings.ButtonIds;
 
@@ -42,20 +43,20 @@ public final class TaxButtonListener implements View.OnClickListener {
                 switch (view.getId()) {
                     // Each copy button reads its matching amount TextView in anchorView; an
                     // unknown id reads an empty string.
-                    case 2131296442:
-                        taxType = ((TextView) anchorView.findViewById(2131296838)).getText().toString();
+                    case R.id.btn_close:
+                        taxType = ((TextView) anchorView.findViewById(R.id.cgstTax_text)).getText().toString();
                         break;
-                    case 2131296443:
-                        taxType = ((TextView) anchorView.findViewById(2131296839)).getText().toString();
+                    case R.id.btn_close1:
+                        taxType = ((TextView) anchorView.findViewById(R.id.tax_text)).getText().toString();
                         break;
-                    case 2131296444:
-                        taxType = ((TextView) anchorView.findViewById(2131296841)).getText().toString();
+                    case R.id.btn_close2:
+                        taxType = ((TextView) anchorView.findViewById(R.id.sgstTax_text)).getText().toString();
                         break;
-                    case 2131296445:
-                        taxType = ((TextView) anchorView.findViewById(2131296853)).getText().toString();
+                    case R.id.btn_close3:
+                        taxType = ((TextView) anchorView.findViewById(R.id.addTax2_text)).getText().toString();
                         break;
-                    case 2131296446:
-                        taxType = ((TextView) anchorView.findViewById(2131296851)).getText().toString();
+                    case R.id.btn_close4:
+                        taxType = ((TextView) anchorView.findViewById(R.id.addTax_text)).getText().toString();
                         break;
                     default:
                         taxType = "";
@@ -76,16 +77,16 @@ public final class TaxButtonListener implements View.OnClickListener {
                 int x = 0;
                 switch (view.getId()) {
                     // Set each tax button
-                    case 2131296403:
+                    case R.id.btn_tax1:
                         x = 1;
                         break;
-                    case 2131296404:
+                    case R.id.btn_tax2:
                         x = 2;
                         break;
-                    case 2131296405:
+                    case R.id.btn_tax3:
                         x = 3;
                         break;
-                    case 2131296406:
+                    case R.id.btn_tax4:
                         x = 4;
                         break;
                     default:
@@ -124,7 +125,7 @@ public final class TaxButtonListener implements View.OnClickListener {
                     } else if (taxAmount < 1E12) {
                         taxAmount = Math.round(taxAmount*1000.0)/1000.0;
                     }
-                    TextView totalBillAmount = anchorView.findViewById(2131296851);
+                    TextView totalBillAmount = anchorView.findViewById(R.id.addTax_text);
                     totalBillAmount.setText(activity.formatter.formatNumber(Double.valueOf(activity.currentInput) +
                             taxAmount));
                 } else {
@@ -141,7 +142,7 @@ public final class TaxButtonListener implements View.OnClickListener {
                     } else if (taxAmount < 1E12) {
                         taxAmount = Math.round(taxAmount*1000.0)/1000.0;
                     }
-                    TextView totalBillAmount = anchorView.findViewById(2131296851);
+                    TextView totalBillAmount = anchorView.findViewById(R.id.addTax_text);
                     totalBillAmount.setText(activity.formatter.formatNumber(Double.valueOf(activity.currentInput) -
                             taxAmount));
                 }
@@ -149,14 +150,14 @@ public final class TaxButtonListener implements View.OnClickListener {
                 // For "IN" the tax is shown in full and split into two equal halves; elsewhere
                 // only a single total is shown.
                 if (activity.country.equals("IN")) {
-                    TextView gstAmount = anchorView.findViewById(2131296839);
+                    TextView gstAmount = anchorView.findViewById(R.id.tax_text);
                     gstAmount.setText(activity.formatter.formatNumber(taxAmount));
-                    TextView cgstAmount = anchorView.findViewById(2131296838);
+                    TextView cgstAmount = anchorView.findViewById(R.id.cgstTax_text);
                     cgstAmount.setText(activity.formatter.formatNumber(taxAmount / 2));
-                    TextView sgstAmount = anchorView.findViewById(2131296841);
+                    TextView sgstAmount = anchorView.findViewById(R.id.sgstTax_text);
                     sgstAmount.setText(activity.formatter.formatNumber(taxAmount / 2));
                 } else {
-                    TextView totalTaxAmount = anchorView.findViewById(2131296853);
+                    TextView totalTaxAmount = anchorView.findViewById(R.id.addTax2_text);
                     totalTaxAmount.setText(activity.formatter.formatNumber(taxAmount));
                 }
                 break;

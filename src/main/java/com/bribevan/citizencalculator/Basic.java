@@ -162,7 +162,7 @@ public class Basic
     public int adCounter;
     public boolean equalsFlag = false;
     public boolean reviewShown = false;
-    public char defaultState = 'x';
+    public char adKind = 'x';
     public String screenReturn;
     public SharedPreferences savedDataPrefs;
     public SharedPreferences settingsPrefs;
@@ -170,7 +170,7 @@ public class Basic
     public AudioManager audioManager;
     public Vibrator vibrator;
     public ClipboardManager clipboard;
-    public long pendingTimestamp;
+    public long adPromptDate;
     public String country = "";
     public ConsentInformationImpl consentInfo;
     public final AtomicBoolean adsInitialized = new AtomicBoolean(false);
