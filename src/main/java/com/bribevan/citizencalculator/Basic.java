@@ -929,7 +929,7 @@ public class Basic
                 long duration = 50L;
 
                 // API 29 and up uses a predefined click effect. Older versions get a 50 ms
-                // one-shot at default amplitude (−1 is VibrationEffect.DEFAULT_AMPLITUDE).
+                // one-shot at default amplitude.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     VibrationEffect effect = VibrationCompat.clickEffect();
                     vibrator.vibrate(effect);
